@@ -1,0 +1,3 @@
+package com.elneren.browser.core.feature.ad
+
+class GoogleAdHelper

@@ -1,0 +1,45 @@
+package com.elneren.browser.core.feature.status
+
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import com.elneren.browser.core.ext.getMap
+import com.elneren.browser.core.ext.getNonNullByteArray
+import com.elneren.browser.core.ext.getNonNullParcelable
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
+import kotlin.reflect.KClass
+
+/**
+ * Rebuilds the args a fragment received from BundleArgs.toBundle, reading the same key: the full
+ * class name of the args type.
+ */
+class ArgsCreator<ARGS : BundleArgs>(private val kClass: KClass<ARGS>) {
+    private val defaultArgs: (() -> ARGS)? = null
+    private var value: ARGS? = null
+
+    fun createArgs(fragment: Fragment): ARGS {
+        var _communicateValue: Exception? = null
+        val bundle = fragment.arguments
+        val ret = try {
+            if (bundle == null) throw IllegalArgumentException("bundle should not be empty")
+            val _key = kClass.java.name
+            bundle.getMap()
+            // Parcelable args are read as a parcelable; all others are read back with Java
+            // deserialization.
+            if (Parcelable::class.java.isAssignableFrom(kClass.java)) {
+                return bundle.getNonNullParcelable<ARGS>(_key)
+            }
+            // Non-parcelable args are stored as a Java-serialized byte array
+            ObjectInputStream(ByteArrayInputStream(bundle.getNonNullByteArray(_key))).use {
+                @Suppress("UNCHECKED_CAST")
+                return it.readObject() as ARGS
+            }
+        } catch (e: Exception) {
+            _communicateValue = e
+            null
+        } ?: defaultArgs?.let { it() }
+        // Reached only when reading failed and no default applies, so the original failure, such
+        // as a missing bundle, is rethrown.
+        return ret ?: throw _communicateValue!!
+    }
+}

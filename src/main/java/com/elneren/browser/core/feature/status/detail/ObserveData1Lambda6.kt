@@ -1,0 +1,17 @@
+package com.elneren.browser.core.feature.status.detail
+
+import com.elneren.browser.core.feature.status.list.StatusListType
+
+/**
+ * Ignores the Unit payload and reloads only the downloaded status list.
+ */
+class ObserveData1Lambda6(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
+    private fun block(it: Unit) {
+        fragment.statusViewModel.run {
+            val statusListType = StatusListType.DOWNLOADED
+            refreshStatusList(statusListType)
+        }
+    }
+
+    override fun invoke(p1: Unit) = block(p1)
+}

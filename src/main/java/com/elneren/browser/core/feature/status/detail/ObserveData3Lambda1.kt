@@ -1,0 +1,17 @@
+package com.elneren.browser.core.feature.status.detail
+
+class ObserveData3Lambda1(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
+    private fun block(it: Unit) {
+        fragment.run {
+            binding.acsbSeekBar.run {
+                // Duration and position are narrowed to Int because the seek bar only takes Int
+                // values.
+                max = adapter.duration.toInt()
+                progress = adapter.currentPosition.toInt()
+            }
+            statusDetailViewModel.setCurrentVideoTime(adapter.currentPosition)
+        }
+    }
+
+    override fun invoke(p1: Unit) = block(p1)
+}

@@ -1,0 +1,10 @@
+package com.elneren.browser.core.feature.status.detail
+
+class ObserveDataLambda9Subscribe11(
+    private val block: ObserveData1Lambda11
+) : Function1<Any?, Unit> {
+    /**
+     * No cast here, so the value reaches the block unchanged.
+     */
+    override fun invoke(p1: Any?) = block.invoke(p1)
+}

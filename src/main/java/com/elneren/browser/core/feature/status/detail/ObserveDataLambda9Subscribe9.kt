@@ -1,0 +1,10 @@
+package com.elneren.browser.core.feature.status.detail
+
+class ObserveDataLambda9Subscribe9(
+    private val block: ObserveData1Lambda9
+) : Function1<Any?, Unit> {
+    /**
+     * A null or non-Boolean value throws here before reaching the block.
+     */
+    override fun invoke(p1: Any?) = block.invoke(p1 as Boolean)
+}

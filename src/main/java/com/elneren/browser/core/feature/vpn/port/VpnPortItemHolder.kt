@@ -1,0 +1,24 @@
+package com.elneren.browser.core.feature.vpn.port
+
+import androidx.lifecycle.LifecycleOwner
+import com.elneren.browser.core.base.list.BaseViewHolder
+import com.elneren.browser.core.databinding.MaxItemVpnPortBinding
+
+open class VpnPortItemHolder(
+    val binding: MaxItemVpnPortBinding,
+    private val lifecycleOwner: LifecycleOwner,
+    private val itemClickCallback: (VpnPort, Int) -> Unit
+): BaseViewHolder(binding.root) {
+
+    var item: VpnPort? = null
+
+    init {
+        // Registers the holder as an observer on the screen's lifecycle.
+        lifecycleOwner.lifecycle?.addObserver(this)
+
+        binding.vItem.setOnClickListener {
+            // Clicks before the first bind are ignored; position is read at click time.
+            itemClickCallback.invoke(item ?: return@setOnClickListener, layoutPosition)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.elneren.browser.downloader.repository
+
+import com.elneren.browser.downloader.db.DownloadRecordDao
+import com.elneren.browser.downloader.vo.DownloadRecord
+
+import java.io.File
+import java.io.IOException
+
+import kotlinx.coroutines.flow.Flow
+
+import timber.log.Timber
+
+/**
+ * Exposes DAO flows, each obtained once when the repository is built.
+ */
+class DownloadRecordRepository(
+    private val downloadRecordDao: DownloadRecordDao
+) {
+    val allNeedMigrate: Flow<List<DownloadRecord>> = downloadRecordDao.getAllNeedMigrate()
+
+    val allRecord: Flow<List<DownloadRecord>> = downloadRecordDao.all
+
+    val allAudioRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allAudioRecords
+
+    val allVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allVideoRecords
+
+    val allPlayableVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allPlayableVideoRecords
+
+    val allDownloading: Flow<List<DownloadRecord>> = downloadRecordDao.allDownloading
+    val allDownloadingAudio: Flow<Int> = downloadRecordDao.allDownloadingAudio
+    val allDownloadingVideo: Flow<Int> = downloadRecordDao.allDownloadingVideo
+
+    val allUnplayedMedia: Flow<List<DownloadRecord>> = downloadRecordDao.agetAllUnplayedMedia()
+
+    val isAnyFileDownloadingCount: kotlinx.coroutines.flow.Flow<Int> =
+        downloadRecordDao.isAnyFileDownloadingCount()
+
+    /**
+     * A record is matched by url, formatId, videoHeightSize and abr only.
+     */
+    suspend fun delete(record: DownloadRecord) {
+        downloadRecordDao.delete(
+            record.url,
+            record.formatId,
+            record.videoHeightSize,
+            record.abr
+        )
+    }
+
+    suspend fun updateStatus(
+        url: String,
+        formatId: String,
+        videoHeightSize: String,
+        status: Int,
+        progress: Int,
+        isPaused: Boolean = false
+    ) {
+        // Status and progress are always written; the audio value is not passed, so the match uses
+        // url, formatId and videoHeightSize only.
+        downloadRecordDao.updateStatus(url, formatId, videoHeightSize, status, progress)
+        if (isPaused) {
+            // Runs after the status write, and only for pauses.
+            downloadRecordDao.updatePauseCount(url, formatId, videoHeightSize, status)
+        }
+    }
+
+    companion object {
+        /**
+         * 删除文件
+         */
+        @JvmStatic
+        fun deleteFile(file: File) {
+            try {
+                // A false return, when the file is missing or not removed, is ignored; only thrown
+                // exceptions are logged.
+                file.delete()
+            } catch (e: SecurityException) {
+                Timber.e(e)
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.elneren.browser.downloader.repository
+
+import androidx.work.Operation
+import androidx.work.WorkManager
+import com.elneren.browser.downloader.parser.IVideoParser
+import kotlinx.coroutines.flow.Flow
+
+class VideoParserRepository(val parser: IVideoParser) {
+
+    /**
+     * Passes every argument unchanged and in the same order to the parser. The Flow reports the
+     * state of the WorkManager operation.
+     */
+    fun getVideo(
+        worker: WorkManager,
+        url: String,
+        title: String,
+        formatId: String,
+        videoHeightSize: String,
+        option: Int,
+        fileExtension: String,
+        downloadSource: String
+    ): Flow<Operation.State> = parser.getVideo(
+        worker,
+        url,
+        title,
+        formatId,
+        videoHeightSize,
+        option,
+        fileExtension,
+        downloadSource
+    )
+
+}

@@ -1,0 +1,13 @@
+package com.elneren.browser.downloader.repository
+
+// Passes the reported process id on to the callback.
+class VideoParserRepositoryGetVideoInfo2(
+    val pidCallback: (String) -> Unit,
+) : (String) -> Unit {
+
+    /**
+     * Implementing (String) -> Unit lets this object be passed wherever such a callback is
+     * expected.
+     */
+    override fun invoke(p1: String) = pidCallback(p1)
+}

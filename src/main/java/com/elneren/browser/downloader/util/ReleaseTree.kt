@@ -1,0 +1,13 @@
+package com.elneren.browser.downloader.util
+
+import timber.log.Timber
+
+/**
+ * A tree that discards all log output.
+ */
+
+class ReleaseTree : Timber.Tree() {
+    override fun log(message: String) {
+
+    }
+}

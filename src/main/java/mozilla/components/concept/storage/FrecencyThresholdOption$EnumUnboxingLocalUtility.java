@@ -1,0 +1,34 @@
+package mozilla.components.concept.storage;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * Listener event that always calls the argument-free onMediaItemTransition. The constructor
+ * arguments are discarded.
+ */
+public final class FrecencyThresholdOption$EnumUnboxingLocalUtility implements ListenerSet.Event {
+    @Override
+    public void invoke(Object eventListener) {
+        ((AnalyticsListener)eventListener).onMediaItemTransition();
+    }
+
+    public FrecencyThresholdOption$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, MediaItem item, int i) {}
+    
+    /**
+     * 1 gives "NONE" and 2 gives "SKIP_ONE_TIME_PAGES". Every other value returns the text "null",
+     * so callers get no failure for bad input.
+     */
+    public static String stringValueOf(int i) {
+      switch (i) {
+        case 1:
+          return "NONE";
+        case 2:
+          return "SKIP_ONE_TIME_PAGES";
+        default:
+          return "null";
+      }
+    }
+
+}

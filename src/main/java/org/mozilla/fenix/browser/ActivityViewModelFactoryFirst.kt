@@ -1,0 +1,13 @@
+package org.mozilla.fenix.browser
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory; throws if the fragment is detached.
+ */
+class ActivityViewModelFactoryFirst(val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,21 @@
+package org.mozilla.fenix.browser
+
+import com.google.android.gms.internal.ads.zzchl
+
+import mozilla.components.browser.state.state.content.DownloadState
+
+class DownloadCompletedHandler(private val downloadState: DownloadState, private val baseFragment: BaseBrowserFragment) : () -> Unit {
+
+    override fun invoke() {
+        val url = downloadState.url
+        // Only downloads from this host send the success event, and their contentType must be
+        // non-null.
+        if (url.contains("scontent.cdninstagram.com")) {
+            zzchl.sendEvent("sniff_download_success", mapOf(Pair("type", downloadState.contentType!!)))
+        }
+        // Clears this tab's dialog state before the fab and monitor button are refreshed.
+        baseFragment.sharedViewModel.downloadDialogState.remove(downloadState.sessionId)
+        baseFragment.setFabState()
+        baseFragment.monitorButtonState(baseFragment.currentWebUrl)
+    }
+}

@@ -1,0 +1,17 @@
+package org.mozilla.fenix.browser
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+
+import com.elneren.browser.R
+import com.elneren.browser.downloader.util.safeNavigate
+
+class InitializingDialogNavigation (
+    private val baseFragment: BaseBrowserFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // A global action, so the dialog opens from whichever destination is current.
+        safeNavigate(baseFragment.findNavController(), ActionOnlyNavDirections(R.id.action_global_initializing_dialog))
+    }
+}

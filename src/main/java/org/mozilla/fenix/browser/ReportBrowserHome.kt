@@ -1,0 +1,14 @@
+package org.mozilla.fenix.browser
+
+import com.elneren.browser.core.ReportManager
+
+object ReportBrowserHome : () -> Unit {
+
+    /**
+     * Throws IllegalAccessException when ReportManager has not been initialized.
+     */
+    override fun invoke() {
+        (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
+            .report(event = "browser_home")
+    }
+}

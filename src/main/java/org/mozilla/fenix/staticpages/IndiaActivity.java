@@ -1,0 +1,16 @@
+package org.mozilla.fenix.staticpages;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.elneren.browser.R;
+
+public class IndiaActivity extends Activity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // Activity requires the super call; the screen shows only this layout.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.j_org_mozilla_fenix_bwrhnz25_activity_bslvbd3);
+    }
+}
