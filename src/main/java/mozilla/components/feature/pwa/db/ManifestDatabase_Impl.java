@@ -50,7 +50,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
         public final void dropAllTables(SupportSQLiteDatabase database) {
             // Called for destructive migrations. Callbacks are told only after the table is gone.
             database.execSQL("DROP TABLE IF EXISTS `manifests`");
-            List<RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -61,7 +61,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
 
         @Override // androidx.room.RoomOpenHelper.Delegate
         public final void onCreate(SupportSQLiteDatabase database) {
-            List<RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -76,7 +76,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
             // callbacks see a ready database.
             ManifestDatabase_Impl.this.mDatabase = database;
             ManifestDatabase_Impl.this.internalInitInvalidationTracker(database);
-            List<RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
+            List<? extends RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

@@ -73,7 +73,7 @@ public final class UpdateAttemptsDatabase_Impl extends UpdateAttemptsDatabase {
                 // After the table is dropped, every registered callback is told that a destructive
                 // migration happened.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `update_attempts`");
-                List<RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -84,7 +84,7 @@ public final class UpdateAttemptsDatabase_Impl extends UpdateAttemptsDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -99,7 +99,7 @@ public final class UpdateAttemptsDatabase_Impl extends UpdateAttemptsDatabase {
                 // callbacks see an open database.
                 UpdateAttemptsDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 UpdateAttemptsDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = UpdateAttemptsDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {

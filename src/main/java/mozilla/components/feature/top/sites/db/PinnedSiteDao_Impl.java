@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each write runs in its own transaction, so an exception skips setTransactionSuccessful and
@@ -99,7 +99,7 @@ public final class PinnedSiteDao_Impl implements PinnedSiteDao
         try {
             // Presized from the input size; the default of 10 applies only when the argument is
             // not a Collection.
-            final ArrayList allPinnedSites = new ArrayList<Long>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list, 10));
+            final ArrayList allPinnedSites = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Inserts each entity and writes the generated row id back into it.
             for (final PinnedSiteEntity pinnedSiteEntity : (ArrayList<PinnedSiteEntity>) list) {
                 final long id = insertPinnedSite(pinnedSiteEntity);

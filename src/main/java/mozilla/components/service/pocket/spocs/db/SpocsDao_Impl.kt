@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.withTransaction
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import mozilla.components.support.room.CursorUtil
+import mozilla.components.support.room.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import mozilla.components.service.pocket.stories.db.PocketRecommendationsDatabase
@@ -302,9 +302,9 @@ internal class SpocsDao_Impl(
             // impressionDateInSeconds is not a constructor argument, so it is assigned after
             // construction.
             _item = SpocImpressionEntity(_tmpSpocId)
-            // The impression id is read but not stored on the entity.
             val _tmpImpressionId: Int
             _tmpImpressionId = _cursor.getInt(_cursorIndexOfImpressionId)
+            _item.impressionId = _tmpImpressionId
             _item.impressionDateInSeconds = _cursor.getLong(_cursorIndexOfImpressionDateInSeconds)
             _result.add(_item)
           }
