@@ -5,16 +5,23 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Listener event that always calls the argument-free onMediaItemTransition. The constructor
- * arguments are discarded.
+ * Listener event that calls onMediaItemTransition with the arguments given to the constructor.
  */
 public final class FrecencyThresholdOption$EnumUnboxingLocalUtility implements ListenerSet.Event {
     @Override
     public void invoke(Object eventListener) {
-        ((AnalyticsListener)eventListener).onMediaItemTransition();
+        ((AnalyticsListener)eventListener).onMediaItemTransition(time, item, i);
     }
 
-    public FrecencyThresholdOption$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, MediaItem item, int i) {}
+    private final AnalyticsListener.EventTime time;
+    private final MediaItem item;
+    private final int i;
+
+    public FrecencyThresholdOption$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, MediaItem item, int i) {
+        this.time = time;
+        this.item = item;
+        this.i = i;
+    }
     
     /**
      * 1 gives "NONE" and 2 gives "SKIP_ONE_TIME_PAGES". Every other value returns the text "null",

@@ -5,16 +5,21 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Listener event that always calls onMediaMetadataChanged. The metadata passed to the constructor
- * is not kept.
+ * Listener event that calls onMediaMetadataChanged with the metadata given to the constructor.
  */
 public final class DeviceType$EnumUnboxingLocalUtility implements ListenerSet.Event {
     @Override
     public void invoke(Object eventListener) {
-        ((AnalyticsListener)eventListener).onMediaMetadataChanged();
+        ((AnalyticsListener)eventListener).onMediaMetadataChanged(time, metadata);
     }
 
-    public DeviceType$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, MediaMetadata metadata) {}
+    private final AnalyticsListener.EventTime time;
+    private final MediaMetadata metadata;
+
+    public DeviceType$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, MediaMetadata metadata) {
+        this.time = time;
+        this.metadata = metadata;
+    }
     
     /**
      * Valid codes are 1 to 6. Unlike stringValueOf, an unknown code throws a NullPointerException

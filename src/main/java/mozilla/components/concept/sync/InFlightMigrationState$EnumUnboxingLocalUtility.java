@@ -5,18 +5,22 @@ import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * The counters passed to the constructor are discarded. Every listener gets the same two calls.
+ * Listener event that calls onVideoDisabled with the counters given to the constructor.
  */
 public final class InFlightMigrationState$EnumUnboxingLocalUtility implements ListenerSet.Event {
     @Override
     public void invoke(Object eventListener) {
-        // The video-specific callback runs before the generic decoder one for each listener.
         AnalyticsListener analyticsListener = (AnalyticsListener)eventListener;
-        analyticsListener.onVideoDisabled();
-        analyticsListener.onDecoderDisabled();
+        analyticsListener.onVideoDisabled(time, counters);
     }
 
-    public InFlightMigrationState$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, DecoderCounters counters) {}
+    private final AnalyticsListener.EventTime time;
+    private final DecoderCounters counters;
+
+    public InFlightMigrationState$EnumUnboxingLocalUtility(AnalyticsListener.EventTime time, DecoderCounters counters) {
+        this.time = time;
+        this.counters = counters;
+    }
     
     /**
      * 1 gives false and 2 gives true. Any other value throws a NullPointerException, so 0 or

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class SortOption$EnumUnboxingLocalUtility implements ListenerSet.Event {
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onSkipSilenceEnabledChanged();
+        ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(eventTime, enabled);
     }
 
     /**
@@ -36,6 +36,11 @@ public final class SortOption$EnumUnboxingLocalUtility implements ListenerSet.Ev
         throw null;
     }
 
+    private final AnalyticsListener.EventTime eventTime;
+    private final boolean enabled;
+
     public SortOption$EnumUnboxingLocalUtility(AnalyticsListener.EventTime eventTime2, boolean z) {
+        this.eventTime = eventTime2;
+        this.enabled = z;
     }
 }
