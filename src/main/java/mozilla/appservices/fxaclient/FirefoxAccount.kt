@@ -549,7 +549,7 @@ private inline fun <U, E : Exception> rustCallWithHandler(
     // Any code that is neither success, error nor panic is reported as InternalException rather
     // than ignored.
     if (!status.isPanic()) {
-        throw InternalException("Unknown rust call status: $status.code")
+        throw InternalException("Unknown rust call status: ${status.code}")
     }
     // A panic may carry its message in error_buf. An empty buffer falls through to the generic
     // message.

@@ -38,7 +38,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                 }
                 // Any code other than success, error or panic ends up here.
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 // A panic carries its message, unless building the message panicked as well.
                 if (status.error_buf.len > 0) {
@@ -85,7 +85,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -117,7 +117,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
             throw NullCallStatusErrorHandler.lift(status.error_buf)
         }
         if (!status.isPanic()) {
-            throw InternalException("Unknown rust call status: $status.code")
+            throw InternalException("Unknown rust call status: ${status.code}")
         }
         if (status.error_buf.len > 0) {
             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -148,7 +148,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -188,7 +188,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -224,7 +224,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -260,7 +260,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -299,7 +299,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -340,7 +340,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -378,7 +378,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -414,7 +414,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -450,7 +450,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -489,7 +489,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -525,7 +525,7 @@ class TabsBridgedEngine(pointer: Pointer) : FFIObject(pointer), TabsBridgedEngin
                     throw TabsApiException.ErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))

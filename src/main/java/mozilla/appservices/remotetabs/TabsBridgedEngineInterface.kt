@@ -23,7 +23,7 @@ interface TabsBridgedEngineInterface {
     @Throws(TabsApiException::class, InternalException::class)
     fun syncFinished()
     @Throws(TabsApiException::class, InternalException::class)
-    fun syncId(): String
+    fun syncId(): String?
     @Throws(TabsApiException::class, InternalException::class)
     fun syncStarted()
     @Throws(TabsApiException::class, InternalException::class)

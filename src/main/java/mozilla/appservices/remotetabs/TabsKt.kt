@@ -48,7 +48,7 @@ private inline fun <U, E: Exception> rustCallWithError(errorHandler: CallStatusE
             throw InternalException("Rust panic")
         }
     } else {
-        throw InternalException("Unknown rust call status: $status.code")
+        throw InternalException("Unknown rust call status: ${status.code}")
     }
 }
 

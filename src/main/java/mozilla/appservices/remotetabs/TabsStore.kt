@@ -13,7 +13,7 @@ public class TabsStore(
 
     @Throws(Throwable::class)
     constructor(`path`: String) : this(
-        run {
+        kotlin.run {
             val status = RustCallStatus()
             // newPointer is used only if the call succeeds; any failure throws before the object
             // is built, so no half-made store exists.
@@ -25,7 +25,7 @@ public class TabsStore(
                     throw NullCallStatusErrorHandler.lift(status.error_buf)
                 }
                 if (!status.isPanic()) {
-                    throw InternalException("Unknown rust call status: $status.code")
+                    throw InternalException("Unknown rust call status: ${status.code}")
                 }
                 if (status.error_buf.len > 0) {
                     throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -48,7 +48,7 @@ public class TabsStore(
             throw NullCallStatusErrorHandler.lift(status.error_buf)
         }
         if (!status.isPanic()) {
-            throw InternalException("Unknown rust call status: $status.code")
+            throw InternalException("Unknown rust call status: ${status.code}")
         }
         if (status.error_buf.len > 0) {
             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -81,7 +81,7 @@ public class TabsStore(
                             throw NullCallStatusErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -124,7 +124,7 @@ public class TabsStore(
                             throw NullCallStatusErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -166,7 +166,7 @@ public class TabsStore(
                             throw NullCallStatusErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -205,7 +205,7 @@ public class TabsStore(
                             throw TabsApiException.ErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -244,7 +244,7 @@ public class TabsStore(
                             throw NullCallStatusErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
@@ -283,7 +283,7 @@ public class TabsStore(
                             throw TabsApiException.ErrorHandler.lift(status.error_buf)
                         }
                         if (!status.isPanic()) {
-                            throw InternalException("Unknown rust call status: $status.code")
+                            throw InternalException("Unknown rust call status: ${status.code}")
                         }
                         if (status.error_buf.len > 0) {
                             throw InternalException(FfiConverterString.lift(status.error_buf))
