@@ -72,7 +72,7 @@ public final class LibrarySiteItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.icon;
+      id = com.elneren.browser.R.id.icon;
       ImageSwitcher icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class LibrarySiteItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = com.elneren.browser.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

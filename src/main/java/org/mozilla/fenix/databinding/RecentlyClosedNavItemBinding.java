@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import com.elneren.browser.R;
 
 public final class RecentlyClosedNavItemBinding implements ViewBinding {
   @NonNull
@@ -43,8 +43,6 @@ public final class RecentlyClosedNavItemBinding implements ViewBinding {
   public static RecentlyClosedNavItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id comes from the imported com.appsflyer.R, while the two text ids below are
-      // qualified with com.elneren.browser.R.
       id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {

@@ -92,13 +92,13 @@ public final class SearchSuggestionsHintBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view error.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = com.appsflyer.R.id.text;
+      id = com.elneren.browser.R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = com.elneren.browser.R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
