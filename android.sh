@@ -7,7 +7,7 @@ res_args=(); pkgs=(com.elneren.browser.core com.elneren.browser.videodownloader)
 for a in $T/aar-files/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n; mkdir -p "$d"
   unzip -q -o "$a" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$d" 2>/dev/null || true
-  [ -f "$d/classes.jar" ] && { unzip -q -o "$d/classes.jar" -x 'META-INF/*' -d $T/classes || true; }
+  [ -f "$d/classes.jar" ] && { unzip -q -o "$d/classes.jar" -x 'META-INF/*' -d $T/classes || true; unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$p" ]; then
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +
