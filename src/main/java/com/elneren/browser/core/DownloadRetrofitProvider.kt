@@ -17,7 +17,7 @@ object DownloadRetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
         return Retrofit.Builder().apply {
             // Retrofit will not build without a base URL; relative service paths resolve against
             // it.
-            baseUrl("https://www.google.com/")
+            baseUrl(System.getProperty("download.api.base_url", "https://www.google.com/"))
 
             addConverterFactory(GsonConverterFactory.create(Gson()))
 

@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.hadilq.liveevent.LiveEvent
 import com.elneren.browser.core.data.local.entities.BillingPurchaseEntity
+import com.elneren.browser.core.ext.isPurchased
 
 import kotlin.reflect.KClass
 
@@ -123,7 +124,7 @@ class InAppBillingManager : PurchasesUpdatedListener {
         billingClient?.startConnection(onStateListener)
     }
 
-    private fun queryAllSubsProduct() {
+    fun queryAllSubsProduct() {
         Log.e("InAppBillingManager", "queryAllSubsProduct, subsProductIdList $subsProductIdList")
         subsProductIdList.forEach { id ->
             if(isInitializing) {
@@ -142,7 +143,7 @@ class InAppBillingManager : PurchasesUpdatedListener {
             billingClient?.queryProductDetailsAsync(queryParams) { billingResult, productDetailsList ->
                 if (isOK(billingResult)) {
                     productDetailsMap[id] = productDetailsList
-                    _productUpdate.value = Unit
+                    _productUpdate.postValue(Unit)
                     Log.e("InAppBillingManager", "querySubscribeProductDetails, product details: $productDetailsList")
                 }
             }

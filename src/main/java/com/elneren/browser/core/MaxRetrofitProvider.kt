@@ -16,7 +16,7 @@ object MaxRetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
     ): Retrofit {
         return Retrofit.Builder().apply {
             // Relative paths in MaxApiService resolve against this host.
-            baseUrl("https://feed.app-host.example")
+            baseUrl(System.getProperty("max.api.base_url", "https://feed.app-host.example"))
 
             addConverterFactory(GsonConverterFactory.create(Gson()))
 

@@ -20,6 +20,9 @@ class ReportManager(val appContext: Context) {
          */
         val instance: ReportManager get() = singleton ?: throw IllegalAccessException("please init ReportManager")
 
+        @JvmName("obtainInstance")
+        fun getInstance(): ReportManager = instance
+
         fun reportCrash(ex: Exception) {
             Log.e("ReportManager", "reportByFlurry error: $ex")
             FirebaseCrashlytics.getInstance().recordException(ex)
@@ -36,6 +39,10 @@ class ReportManager(val appContext: Context) {
             null
         }
     }
+
+    fun report(eventName: String) = report(Bundle(), eventName)
+
+    fun reportCrash(ex: Exception) = Companion.reportCrash(ex)
 
     fun report(bundle: Bundle = Bundle(), eventName: String) {
         Log.e("ReportManager", "eventName = $eventName, bundle = $bundle")

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ResellersRetrofitFactory: (Scope, ParametersHolder) -> Retrofit {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl("https://api.vpnresellers.com/")
+        builder.baseUrl(System.getProperty("resellers.api.base_url", "https://api.vpnresellers.com/"))
         builder.addConverterFactory(GsonConverterFactory.create(Gson()))
 
         // The client is resolved by the RESELLERS qualifier, and resolution fails if nothing is

@@ -27,7 +27,7 @@ import com.elneren.browser.core.feature.update.UpdateAppDialog
 import com.elneren.browser.core.utils.IntentInterruptHelper
 import com.elneren.browser.core.utils.IntentUtils
 import java.io.File
-import kotlinx.serialization.json.shouldUpdateAppDialogShow
+import com.elneren.browser.core.ext.shouldUpdateAppDialogShow
 
 abstract class BaseActivity : AppCompatActivity() {
     init {

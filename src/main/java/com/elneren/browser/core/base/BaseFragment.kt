@@ -64,7 +64,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
      * Logs uncaught coroutine exceptions instead of letting them reach the thread's default
      * handler and crash the app.
      */
-    val coroutineExceptionHandler =
+    val coroutineExceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, throwable: Throwable) {
@@ -231,7 +231,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     fun requestWritePermission() {
         if (hasRejectedWritePermission) {
-            openApplicationDetailsSettings(requireContext())
+            requireContext().openApplicationDetailsSettings()
         } else {
             (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
                 .report("request_write_external_permission")

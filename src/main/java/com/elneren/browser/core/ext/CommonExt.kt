@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.Html
 import android.util.Log
+import android.util.Patterns
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -89,6 +90,9 @@ fun getPackageInfoCompat(
         )
     }
 }
+
+fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): PackageInfo =
+    getPackageInfoCompat(this, packageName, flags)
 
 fun NavController.navigateSafely(
     resId: Int,
@@ -249,3 +253,34 @@ fun TextView.setHtmlText(text: String) {
         )
     }
 }
+
+val Any.TAG: String
+    get() = getTAG()
+
+val File.mimeType: String?
+    get() = getMimeType()
+
+/**
+ * Player time of this many milliseconds, in the form of convertPlayerTimeString.
+ */
+fun Long.formatDuration(): String = convertPlayerTimeString(this)
+
+fun FragmentManager.beginTransaction(dialogFragment: BaseDialogFragment) =
+    beginTransaction(this, dialogFragment)
+
+/**
+ * True for text without spaces that reads as a web address, with or without a scheme.
+ */
+fun isURLLike(text: String?): Boolean {
+    val trimmed = text?.trim() ?: return false
+    if (trimmed.isEmpty() || trimmed.contains(' ')) return false
+    return Patterns.WEB_URL.matcher(trimmed).matches()
+}
+
+/**
+ * The address without its http(s) scheme, a leading "www." and a trailing slash.
+ */
+fun String.toDisplayUrl(): String =
+    replaceFirst(Regex("^https?://", RegexOption.IGNORE_CASE), "")
+        .removePrefix("www.")
+        .removeSuffix("/")

@@ -1,5 +1,7 @@
 package com.elneren.browser.core.ext
 
+import android.graphics.PointF
+import android.view.MotionEvent
 import android.view.View
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -35,3 +37,5 @@ fun View.setOnClickListenerWithThrottleFirst(
         onEmit()
     }.launchIn(scope)
 }
+
+fun MotionEvent.toPointF() = PointF(x, y)

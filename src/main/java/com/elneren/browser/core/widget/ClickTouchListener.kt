@@ -3,6 +3,7 @@ package com.elneren.browser.core.widget
 import android.content.res.Resources
 import android.graphics.PointF
 import android.view.MotionEvent
+import com.elneren.browser.core.ext.toPointF
 import android.view.View
 import kotlin.math.abs
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 /**
- * Adapter that registers itself as an observer of the owner's lifecycle for as long as it exists,
- * and stops observing when any row view is recycled.
+ * Adapter that registers itself as an observer of the owner's lifecycle for as long as it exists;
+ * a row holder stops observing once its view is recycled.
  */
 abstract class BaseListAdapter<T : Any>(
-    private val lifecycleOwner: LifecycleOwner
+    protected val lifecycleOwner: LifecycleOwner
 ) : ListAdapter<T, BaseViewHolder>(
     object : DiffUtil.ItemCallback<T>() {
         /**
@@ -35,6 +35,7 @@ abstract class BaseListAdapter<T : Any>(
     }
 
     final override fun onViewRecycled(holder: BaseViewHolder) {
-        lifecycleOwner.lifecycle.removeObserver(this)
+        super.onViewRecycled(holder)
+        lifecycleOwner.lifecycle.removeObserver(holder)
     }
 }

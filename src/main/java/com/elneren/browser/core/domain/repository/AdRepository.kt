@@ -62,6 +62,19 @@ class AdRepository(
     }
 
     /**
+     * Loads the app-open ad of the "app_open" placement from its first unit id on; answers false
+     * at once when that placement has no enabled config with a unit id.
+     */
+    fun loadAppOpenAd(loadAdCallback: (Boolean, BaseAd?, Any?) -> Unit) {
+        val adConfig = getAdConfig(AdPlacement.AD_PLACEMENTS[0])
+        if (adConfig == null || !adConfig.showCondition.isEnable || !adConfig.hasUnitID(0)) {
+            loadAdCallback.invoke(false, null, null)
+            return
+        }
+        loadAd(adConfig, 0, 0, null, loadAdCallback)
+    }
+
+    /**
      * unitIDIndex must be a valid index into adConfig.adUnitIDs, because it is read directly
      * below.
      */
@@ -240,7 +253,7 @@ class AdRepository(
                 // The callback is attached before load starts. When no ad object was built for
                 // this type, nothing is loaded.
                 baseAd?.apply {
-                    setLoadAdCallback(onAdLoaded)
+                    this.loadAdCallback = onAdLoaded
                     load(this@AdRepository.context)
                 }
             }

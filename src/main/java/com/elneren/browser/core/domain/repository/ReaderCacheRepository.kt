@@ -58,8 +58,8 @@ class ReaderCacheRepository(
         val currentTime = System.currentTimeMillis()
         return PdfCacheEntity(
             md5 = md5,
-            sourceName = sourceName,
-            sourcePath = "$sourcePath",
+            sourceFileName = sourceName,
+            sourceUri = sourcePath?.toString(),
             currentTime,
             currentTime
         ).run {

@@ -31,7 +31,7 @@ class MarginItemDecoration : RecyclerView.ItemDecoration {
         state: RecyclerView.State
     ) {
         // With any other adapter, itemCount is 0, so every item gets edge spacing at the end.
-        val adapter = parent.adapter as? BaseListAdapter
+        val adapter = parent.adapter as? BaseListAdapter<*>
         val holder = parent.getChildViewHolder(view)
         val position = holder.layoutPosition
         val layoutManager = parent.layoutManager
@@ -40,8 +40,8 @@ class MarginItemDecoration : RecyclerView.ItemDecoration {
             val columnCount = layoutManager.spanCount  // TODO handle full_span item
             val itemCount = adapter?.itemCount ?: 0
             val spanIndex = layoutManager.spanSizeLookup.getSpanIndex(position, columnCount)   // [0, cc)
-            // Counts partial rows, e.g. 7 items in 3 columns gives 3.
-            val rowCount = (itemCount / columnCount) + 1
+            // Counts partial rows, e.g. 7 items in 3 columns gives 3 and 6 items give 2.
+            val rowCount = (itemCount + columnCount - 1) / columnCount
             val spanGroupIndex = layoutManager.spanSizeLookup.getSpanGroupIndex(position, columnCount) // [0, rc)
             val top: Int
             val bottom: Int

@@ -20,7 +20,7 @@ import com.elneren.browser.core.base.list.BaseListAdapter
  * Popup whose content height grows to popHeight on show and shrinks to itemHeight before it really
  * dismisses.
  */
-class PopSpinner<T>(
+class PopSpinner<T : Any>(
     activity: BaseActivity,
     width: Int,
     val popHeight: Int,

@@ -27,7 +27,7 @@ class WhatsappPopSpinnerAdapter(
         return 0
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val holder = if (viewType == 0) WhatsappPopSpinnerHolder(
             MaxItemWhatsappPopSpinnerBinding.inflate(
@@ -37,9 +37,9 @@ class WhatsappPopSpinnerAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Only WhatsappPopSpinnerHolder rows get bound.
-        val holder1 = holder as BaseViewHolder<PopSpinnerWhatsapp>
+        val holder1 = holder
         if (holder1 is WhatsappPopSpinnerHolder) {
             val holder2 = holder1 as WhatsappPopSpinnerHolder
             val item = getItem(position)

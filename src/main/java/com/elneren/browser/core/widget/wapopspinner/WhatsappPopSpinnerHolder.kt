@@ -8,7 +8,7 @@ open class WhatsappPopSpinnerHolder(
     val binding: MaxItemWhatsappPopSpinnerBinding,
     val lifecycleOwner: LifecycleOwner,
     val itemClickCallback: (PopSpinnerWhatsapp, Int) -> Unit
-) : BaseViewHolder<PopSpinnerWhatsapp>(binding.root) {
+) : BaseViewHolder(binding.root) {
 
     var item: PopSpinnerWhatsapp? = null
 

@@ -19,7 +19,7 @@ interface StatusInfoDao {
      * Null when no row has this md5.
      */
     @Query("SELECT * FROM downloaded_status_infos WHERE md5 = :md5")
-    suspend fun query(md5: String): StatusInfoEntity?
+    suspend fun query(md5: String?): StatusInfoEntity?
 
     @Query("DELETE FROM downloaded_status_infos WHERE md5 = :md5")
     suspend fun delete(md5: String)

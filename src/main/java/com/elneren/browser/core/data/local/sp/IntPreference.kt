@@ -7,6 +7,8 @@ class IntPreference(
     private val key: String,
     private val defaultValue: Int,
 ) : ReadWriteProperty<MaxPreferencesHolder, Int> {
+    constructor(defaultValue: Int, key: String) : this(key, defaultValue)
+
 
     override fun getValue(thisRef: MaxPreferencesHolder, property: KProperty<*>): Int {
         // Returns defaultValue while the key is absent. Throws ClassCastException if the key holds

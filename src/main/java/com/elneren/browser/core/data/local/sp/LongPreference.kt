@@ -7,6 +7,8 @@ class LongPreference(
     private val key: String,
     private val defaultValue: Long,
 ) : ReadWriteProperty<MaxPreferencesHolder, Long> {
+    constructor(defaultValue: Long, key: String) : this(key, defaultValue)
+
 
     override fun getValue(thisRef: MaxPreferencesHolder, property: KProperty<*>): Long {
         // Returns defaultValue while the key is absent. Throws ClassCastException if the key holds

@@ -2,7 +2,6 @@ package com.elneren.browser.core.data.local.sp
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.gms.internal.ads.zzip
 import com.elneren.browser.core.R
 
 /**
@@ -17,14 +16,14 @@ class MaxAdSettings(appContext: Context) : MaxPreferencesHolder {
      * home-native counts never overwrite each other.
      */
     var appOpenAdFirstTimeOfDailyShowing by
-        zzip.longPreference(0L, appContext.getString(R.string.pref_key_ad_first_time_of_daily_showing) + "_app_open")
+        LongPreference(0L, appContext.getString(R.string.pref_key_ad_first_time_of_daily_showing) + "_app_open")
     var appOpenAdDailyShowCount by
-        zzip.intPreference(0, appContext.getString(R.string.pref_key_ad_daily_show_count) + "_app_open")
+        IntPreference(0, appContext.getString(R.string.pref_key_ad_daily_show_count) + "_app_open")
 
     var homeNativeAdFirstTimeOfDailyShowing by
-        zzip.longPreference(0L, appContext.getString(R.string.pref_key_ad_first_time_of_daily_showing) + "_home_native")
+        LongPreference(0L, appContext.getString(R.string.pref_key_ad_first_time_of_daily_showing) + "_home_native")
     var homeNativeAdDailyShowCount by
-        zzip.intPreference(0, appContext.getString(R.string.pref_key_ad_daily_show_count) + "_home_native")
+        IntPreference(0, appContext.getString(R.string.pref_key_ad_daily_show_count) + "_home_native")
 
     companion object {
         // Must be assigned before instance is read.
@@ -35,5 +34,8 @@ class MaxAdSettings(appContext: Context) : MaxPreferencesHolder {
         val instance: MaxAdSettings
             get() = singleton
                 ?: throw IllegalAccessException("please init MaxAdSettings")
+
+        @JvmName("obtainInstance")
+        fun getInstance(): MaxAdSettings = instance
     }
 }

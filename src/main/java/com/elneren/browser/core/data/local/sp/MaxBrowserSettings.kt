@@ -3,7 +3,6 @@ package com.elneren.browser.core.data.local.sp
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
-import com.google.android.gms.internal.ads.zzip
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ext.createUuid
 
@@ -30,7 +29,7 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         ""
     )
 
-    var lastImageReaderBackgroundColor: Int by zzip.intPreference(
+    var lastImageReaderBackgroundColor: Int by IntPreference(
         Color.BLACK,
         appContext.getString(R.string.pref_key_last_image_reader_background_color)
     )
@@ -39,6 +38,9 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         appContext.getString(R.string.pref_key_user_id),
         ""
     )
+
+    val userID: String
+        @JvmName("userID") get() = getUserID()
 
     // Creates and persists a new id the first time one is requested.
     fun getUserID(): String {
@@ -50,22 +52,22 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         return _userID
     }
 
-    var firstTimeOfShowingUpdateAppDialogInDuration: Long by zzip.longPreference(
+    var firstTimeOfShowingUpdateAppDialogInDuration: Long by LongPreference(
         0,
         appContext.getString(R.string.pref_key_first_time_of_showing_update_app_dialog_in_duration)
     )
 
-    var updateAppDialogShowCount: Int by zzip.intPreference(
+    var updateAppDialogShowCount: Int by IntPreference(
         0,
         appContext.getString(R.string.pref_key_update_app_dialog_show_count)
     )
 
-    var _ratingAppColdStartCounter: Int by zzip.intPreference(
+    var _ratingAppColdStartCounter: Int by IntPreference(
         0,
         appContext.getString(R.string.pref_key_rating_app_cold_start_counter)
     )
 
-    var _firstTimeOfAddingRatingAppColdStartCounter: Long by zzip.longPreference(
+    var _firstTimeOfAddingRatingAppColdStartCounter: Long by LongPreference(
         0,
         appContext.getString(R.string.pref_key_first_time_of_adding_rating_app_cold_start_counter)
     )
@@ -88,12 +90,12 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         false
     )
 
-    var firstTimeOfShowingDefaultBrowserDialog: Long by zzip.longPreference(
+    var firstTimeOfShowingDefaultBrowserDialog: Long by LongPreference(
         0,
         appContext.getString(R.string.pref_key_first_time_of_showing_default_browser_dialog)
     )
 
-    var countOfShowingDefaultBrowserDialog: Int by zzip.intPreference(
+    var countOfShowingDefaultBrowserDialog: Int by IntPreference(
         0,
         appContext.getString(R.string.pref_key_count_of_showing_default_browser_dialog)
     )
@@ -109,12 +111,12 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
     /**
      * -1 is passed as the default, so it is what is read before any server id is written.
      */
-    var vpnLastServerID: Int by zzip.intPreference(
+    var vpnLastServerID: Int by IntPreference(
         -1,
         appContext.getString(R.string.pref_key_vpn_last_server_id)
     )
 
-    var vpnLastPortID: Int by zzip.intPreference(
+    var vpnLastPortID: Int by IntPreference(
         -1,
         appContext.getString(R.string.pref_key_vpn_last_port_id)
     )
@@ -138,17 +140,17 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
      * The default is taken once, when this object is built. While nothing is stored, reads return
      * that construction time, not the current time.
      */
-    var vpnConnectingStartTime: Long by zzip.longPreference(
+    var vpnConnectingStartTime: Long by LongPreference(
         System.currentTimeMillis(),
         appContext.getString(R.string.pref_key_vpn_connecting_start_time)
     )
 
-    var vpnAuthorizingStartTime: Long by zzip.longPreference(
+    var vpnAuthorizingStartTime: Long by LongPreference(
         System.currentTimeMillis(),
         appContext.getString(R.string.pref_key_vpn_authorizing_start_time)
     )
 
-    var vpnUsingStartTime: Long by zzip.longPreference(
+    var vpnUsingStartTime: Long by LongPreference(
         System.currentTimeMillis(),
         appContext.getString(R.string.pref_key_vpn_using_start_time)
     )
@@ -158,7 +160,7 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         false
     )
 
-    var versionCodeWhenFirstOpen: Long by zzip.longPreference(
+    var versionCodeWhenFirstOpen: Long by LongPreference(
         -1L,
         appContext.getString(R.string.pref_key_version_code_when_first_open)
     )
@@ -179,5 +181,8 @@ class MaxBrowserSettings(appContext: Context) : MaxPreferencesHolder {
         fun getInstance(): MaxBrowserSettings {
             return singleton ?: throw IllegalAccessException("please init MaxBrowserSettings")
         }
+
+        val instance: MaxBrowserSettings
+            @JvmName("instance") get() = getInstance()
     }
 }

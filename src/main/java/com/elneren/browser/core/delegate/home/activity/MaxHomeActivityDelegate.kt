@@ -8,7 +8,7 @@ import com.elneren.browser.core.ext.beginTransaction
 import com.elneren.browser.core.feature.splash.SplashState
 import com.elneren.browser.core.feature.status.StatusActivity
 import com.elneren.browser.core.feature.update.UpdateAppDialog
-import kotlinx.serialization.json.shouldUpdateAppDialogShow
+import com.elneren.browser.core.ext.shouldUpdateAppDialogShow
 import org.mozilla.fenix.HomeActivity
 
 /**
