@@ -1,10 +1,13 @@
 package com.elneren.browser.core.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.elneren.browser.core.R$layout;
 
 /**
  * Wraps only the root ConstraintLayout; no child views are exposed.
@@ -24,5 +27,15 @@ public final class MaxActivityStatusBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout params from the XML are dropped until the view
+   * is attached somewhere.
+   */
+  @NonNull
+  public static MaxActivityStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R$layout.max_activity_status, null, false);
+    return new MaxActivityStatusBinding((ConstraintLayout) rootView);
   }
 }

@@ -3,14 +3,18 @@ package com.elneren.browser.core.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elneren.browser.core.feature.status.detail.PlayerControlView;
+import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R$layout;
 
 /**
  * Holds final references to the video reader views. It has the same shape as the audio reader
@@ -77,5 +81,73 @@ public final class MaxActivityVideoReaderBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout params from the XML are dropped until the view
+   * is attached somewhere.
+   */
+  @NonNull
+  public static MaxActivityVideoReaderBinding inflate(@NonNull LayoutInflater inflater) {
+    View rootView = inflater.inflate(R$layout.max_activity_video_reader, null, false);
+    int id;
+    missingId: {
+      id = R$id.acsb_seek_bar;
+      AppCompatSeekBar acsbSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (acsbSeekBar == null) {
+        break missingId;
+      }
+      id = R$id.cl_tool_bar_layout;
+      ConstraintLayout clToolBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clToolBarLayout == null) {
+        break missingId;
+      }
+      id = R$id.iv_download;
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
+        break missingId;
+      }
+      id = R$id.iv_rotate;
+      ImageView ivRotate = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotate == null) {
+        break missingId;
+      }
+      id = R$id.iv_send;
+      ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
+      if (ivSend == null) {
+        break missingId;
+      }
+      id = R$id.iv_share;
+      ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivShare == null) {
+        break missingId;
+      }
+      id = R$id.pcv_controller;
+      PlayerControlView pcvController = ViewBindings.findChildViewById(rootView, id);
+      if (pcvController == null) {
+        break missingId;
+      }
+      id = R$id.pv_video;
+      PlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
+      if (pvVideo == null) {
+        break missingId;
+      }
+      id = R$id.tv_current_video_time;
+      TextView tvCurrentVideoTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentVideoTime == null) {
+        break missingId;
+      }
+      id = R$id.tv_max_video_time;
+      TextView tvMaxVideoTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxVideoTime == null) {
+        break missingId;
+      }
+
+      return new MaxActivityVideoReaderBinding((ConstraintLayout) rootView, acsbSeekBar,
+          clToolBarLayout, ivDownload, ivRotate, ivSend, ivShare, pcvController, pvVideo,
+          tvCurrentVideoTime, tvMaxVideoTime);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elneren.browser.core.R$id;
 
 /**
  * View references for the status list fragment layout. Three fields are nested bindings of
@@ -74,5 +77,68 @@ public final class MaxFragmentStatusListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static MaxFragmentStatusListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R$id.b_down_to_top;
+      Button bDownToTop = ViewBindings.findChildViewById(rootView, id);
+      if (bDownToTop == null) {
+        break missingId;
+      }
+      id = R$id.iv_down_to_top;
+      ImageView ivDownToTop = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownToTop == null) {
+        break missingId;
+      }
+      id = R$id.rv_status;
+      RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (rvStatus == null) {
+        break missingId;
+      }
+      id = R$id.s_tab;
+      Space sTab = ViewBindings.findChildViewById(rootView, id);
+      if (sTab == null) {
+        break missingId;
+      }
+      id = R$id.srl_status;
+      SwipeRefreshLayout srlStatus = ViewBindings.findChildViewById(rootView, id);
+      if (srlStatus == null) {
+        break missingId;
+      }
+      id = R$id.v_manage_external_storage_permission;
+      View vManageExternalStoragePermission = ViewBindings.findChildViewById(rootView, id);
+      if (vManageExternalStoragePermission == null) {
+        break missingId;
+      }
+      MaxViewNeedManageExternalStoragePermissionBinding binding_vManageExternalStoragePermission =
+          MaxViewNeedManageExternalStoragePermissionBinding.bind(vManageExternalStoragePermission);
+      id = R$id.v_permission;
+      View vPermission = ViewBindings.findChildViewById(rootView, id);
+      if (vPermission == null) {
+        break missingId;
+      }
+      MaxViewNeedStoragePermissionBinding binding_vPermission =
+          MaxViewNeedStoragePermissionBinding.bind(vPermission);
+      id = R$id.v_tool_bar;
+      View vToolBar = ViewBindings.findChildViewById(rootView, id);
+      if (vToolBar == null) {
+        break missingId;
+      }
+      MaxViewToolBarBinding binding_vToolBar = MaxViewToolBarBinding.bind(vToolBar);
+      id = R$id.vs_empty;
+      ViewStub vsEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (vsEmpty == null) {
+        break missingId;
+      }
+
+      return new MaxFragmentStatusListBinding((ConstraintLayout) rootView, bDownToTop, ivDownToTop,
+          rvStatus, sTab, srlStatus, binding_vManageExternalStoragePermission, binding_vPermission,
+          binding_vToolBar, vsEmpty);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

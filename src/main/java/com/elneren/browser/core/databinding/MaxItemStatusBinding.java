@@ -85,7 +85,7 @@ public final class MaxItemStatusBinding implements ViewBinding {
    */
   @NonNull
   public static MaxItemStatusBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R$layout.max_item_status, parent, false);
     int id;
     // Each step stores its ID in id before the lookup. A break therefore reports the first missing

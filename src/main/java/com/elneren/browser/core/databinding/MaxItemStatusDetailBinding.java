@@ -2,13 +2,19 @@ package com.elneren.browser.core.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elneren.browser.core.feature.status.detail.PlayerControlView;
+import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R$layout;
 
 /**
  * View references for one status detail page. pcvController is the app's own PlayerControlView
@@ -41,5 +47,37 @@ public final class MaxItemStatusDetailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaxItemStatusDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R$layout.max_item_status_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R$id.iv_preview;
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview == null) {
+        break missingId;
+      }
+      id = R$id.pcv_controller;
+      PlayerControlView pcvController = ViewBindings.findChildViewById(rootView, id);
+      if (pcvController == null) {
+        break missingId;
+      }
+      id = R$id.pv_video;
+      PlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
+      if (pvVideo == null) {
+        break missingId;
+      }
+
+      return new MaxItemStatusDetailBinding((ConstraintLayout) rootView, ivPreview, pcvController,
+          pvVideo);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elneren.browser.core.R$id;
 
 /**
  * Fields match MaxViewNeedStoragePermissionBinding one for one, but the classes are separate
@@ -38,5 +41,27 @@ public final class MaxViewNeedManageExternalStoragePermissionBinding implements 
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaxViewNeedManageExternalStoragePermissionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R$id.b_permission;
+      Button bPermission = ViewBindings.findChildViewById(rootView, id);
+      if (bPermission == null) {
+        break missingId;
+      }
+      id = R$id.fl_ad_container;
+      FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flAdContainer == null) {
+        break missingId;
+      }
+
+      return new MaxViewNeedManageExternalStoragePermissionBinding((ConstraintLayout) rootView,
+          bPermission, flAdContainer, (ConstraintLayout) rootView);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elneren.browser.core.R$id;
 
 /**
  * Fields match MaxViewNeedManageExternalStoragePermissionBinding one for one, but the classes are
@@ -39,5 +42,27 @@ public final class MaxViewNeedStoragePermissionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaxViewNeedStoragePermissionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R$id.b_permission;
+      Button bPermission = ViewBindings.findChildViewById(rootView, id);
+      if (bPermission == null) {
+        break missingId;
+      }
+      id = R$id.fl_ad_container;
+      FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flAdContainer == null) {
+        break missingId;
+      }
+
+      return new MaxViewNeedStoragePermissionBinding((ConstraintLayout) rootView, bPermission,
+          flAdContainer, (ConstraintLayout) rootView);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

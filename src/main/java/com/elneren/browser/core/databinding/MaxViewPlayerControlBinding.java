@@ -3,12 +3,18 @@ package com.elneren.browser.core.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R$layout;
 
 /**
  * Views of the player control layout. This lavLoading is a separate view from the one in
@@ -39,5 +45,37 @@ public final class MaxViewPlayerControlBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static MaxViewPlayerControlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R$layout.max_view_player_control, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R$id.b_play;
+      Button bPlay = ViewBindings.findChildViewById(rootView, id);
+      if (bPlay == null) {
+        break missingId;
+      }
+      id = R$id.iv_play;
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlay == null) {
+        break missingId;
+      }
+      id = R$id.lav_loading;
+      LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
+      if (lavLoading == null) {
+        break missingId;
+      }
+
+      return new MaxViewPlayerControlBinding((ConstraintLayout) rootView, bPlay, ivPlay,
+          lavLoading);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

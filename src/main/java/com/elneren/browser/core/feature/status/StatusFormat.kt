@@ -1,0 +1,6 @@
+package com.elneren.browser.core.feature.status
+
+enum class StatusFormat {
+    VIDEO,
+    IMAGE
+}
