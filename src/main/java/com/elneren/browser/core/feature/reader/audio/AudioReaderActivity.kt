@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AudioReaderActivity : BaseActivity() {
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "audio_reader"
     }
 
 
     private val audioReaderViewModel: AudioReaderViewModel by viewModel()
     private val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(this@AudioReaderActivity).buildSimpleExoPlayer()
+        ExoPlayer.Builder(this@AudioReaderActivity).build()
     }
 
     private val observeSeekBarHandler: ObserveSeekBarHandler by lazy {
@@ -230,7 +230,7 @@ class AudioReaderActivity : BaseActivity() {
                         val type = file.getMimeType()
                         startActivity(
                             Intent.createChooser(
-                                file.absolutePath.createShareMediaIntent(
+                                createShareMediaIntent(file.absolutePath,
                                     if (type.isNullOrBlank()) {
                                         "audio/${file.extension}"
                                     } else {

@@ -133,7 +133,7 @@ class AudioReaderViewModel(
                     // A blank extension falls back to "mp3". For example, a display name of
                     // "track" with no dot gives "<md5>.mp3".
                     val ext = extension.ifBlank { "mp3" }
-                    val newFile = readerCacheRepository.getAudioCacheFile(context, md5, ext)
+                    val newFile = ReaderCacheRepository.getAudioCacheFile(context, md5, ext)
                     // If a file with this MD5 and extension is already cached, the fresh copy is
                     // discarded and the existing one is reused. Otherwise the copy is moved under
                     // the hashed name.

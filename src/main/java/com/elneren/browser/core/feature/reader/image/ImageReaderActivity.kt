@@ -19,8 +19,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.github.piasy.biv.BigImageViewer
-import com.github.piasy.biv.loader.fresco.FrescoImageLoader
-import com.github.piasy.biv.view.FrescoImageViewFactory
+import com.github.piasy.biv.loader.glide.GlideImageLoader
+import com.github.piasy.biv.view.GlideImageViewFactory
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.base.BaseActivity
@@ -125,7 +125,7 @@ class ImageReaderActivity : BaseActivity() {
 
     }
 
-    override fun getPageName(): String = "image_reader"
+    override val pageName: String get() = "image_reader"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,10 +134,10 @@ class ImageReaderActivity : BaseActivity() {
 
         // The loader is registered before the layout is inflated, so the BigImageView in it finds
         // the loader.
-        BigImageViewer.initialize(FrescoImageLoader.with(applicationContext))
+        BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         binding = MaxActivityImageReaderBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        binding.bivImage.setImageViewFactory(FrescoImageViewFactory())
+        binding.bivImage.setImageViewFactory(GlideImageViewFactory())
 
 
         binding.scBackgroundColor.setOnCheckedChangeListener { _, isChecked ->
@@ -176,7 +176,7 @@ class ImageReaderActivity : BaseActivity() {
                 // Sharing is skipped when no MIME type can be worked out from the file.
                 if (mimeType != null) {
                     createShareMediaIntent(
-                        mediaPath = op.file.absolutePath,
+                        filePath = op.file.absolutePath,
                         mimeType = mimeType
                     )?.let { intent ->
                         startActivity(Intent.createChooser(intent, "Share Image"))
@@ -322,7 +322,7 @@ class ImageReaderActivity : BaseActivity() {
         imageReaderViewModel.loadBackgroundColor()
     }
 
-    fun shareMediaToWa(packageName: String?) {
+    fun shareMediaToWa(packageName: String) {
         val op = imageReaderViewModel.statusFlow.value
         if (op is OpenResult.Success) {
             shareMediaToWa(

@@ -115,7 +115,7 @@ class ImageReaderViewModel(
         }
     }
 
-    private fun download(context: Context) {
+    fun download(context: Context) {
         launchDataLoad {
             // Acts only after a successful open; in any other state the download stats stay
             // unchanged.
@@ -125,7 +125,7 @@ class ImageReaderViewModel(
                     _downloadStats.value = DownloadStats.Downloading
                 }
 
-                FileRepository.copyFileToDownloadOrGallery(context, "download", status.file.absolutePath)
+                fileRepository.copyFileToDownloadOrGallery(context, "download", status.file.absolutePath)
 
                 launchUI {
                     _downloadStats.value = DownloadStats.DownloadSuccess
@@ -134,7 +134,7 @@ class ImageReaderViewModel(
         }
     }
 
-    private fun loadBackgroundColor() {
+    fun loadBackgroundColor() {
         launchDataLoad {
             val bgColor = MaxBrowserSettings.getInstance().lastImageReaderBackgroundColor
             launchUI {

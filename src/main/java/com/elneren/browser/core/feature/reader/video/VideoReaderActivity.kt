@@ -46,34 +46,35 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.mozilla.fenix.HomeActivityClickListener
 
 class VideoReaderActivity : BaseActivity() {
 
-    val videoReaderViewModel by viewModel<VideoReaderViewModel>()
+    internal val videoReaderViewModel by viewModel<VideoReaderViewModel>()
 
     lateinit var binding: MaxActivityVideoReaderBinding
 
     private var pauseManually = false
 
     val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(this).buildSimpleExoPlayer()
+        ExoPlayer.Builder(this).build()
     }
 
-    private var whatsappPopSpinner: PopSpinner<PopSpinnerWhatsapp>? = null
+    lateinit var whatsappPopSpinner: PopSpinner<PopSpinnerWhatsapp>
 
     override val pageName: String
         get() = "video_reader"
 
     val observeSeekBarHandler by lazy { ObserveSeekBarHandler() }
 
-    private val whatsappAdapter by lazy {
+    val whatsappAdapter by lazy {
         WhatsappPopSpinnerAdapter(this) { whatsapp, it ->
             shareMediaToWa(whatsapp.packageName)
             // The popup closes after a target is picked.
-            whatsappPopSpinner?.close()
+            whatsappPopSpinner.close()
         }.apply {
             // The installed WhatsApp list is read once, when the adapter is first used.
-            submitList(getInstalledWhatsapps(this@VideoReaderActivity).map { (icon, label) ->
+            submitList(getInstalledWhatsapps().map { (icon, label) ->
                 PopSpinnerWhatsapp(icon, label)
             })
         }
@@ -310,12 +311,7 @@ class VideoReaderActivity : BaseActivity() {
                 it.putString("orientation", rotationName)
             }, "video_reader_rotate")
         }
-        binding.ivSend.setOnClickListener { anchor ->
-            if (whatsappPopSpinner == null) {
-                whatsappPopSpinner = PopSpinner(this, whatsappAdapter)
-            }
-            whatsappPopSpinner?.show(anchor)
-        }
+        binding.ivSend.setOnClickListener(HomeActivityClickListener(this, 1))
         lifecycleScope.launch {
             // The status is collected from CREATED onward, so a result that arrives while the
             // screen is stopped still sets the source.
@@ -395,10 +391,9 @@ class VideoReaderActivity : BaseActivity() {
         }
     }
 
-    fun shareMediaToWa(packageName: String?) {
+    fun shareMediaToWa(packageName: String) {
         (videoReaderViewModel.statusFlow.value as? VideoReaderViewModel.OpenResult.File)?.uri?.apply {
             shareMediaToWa(
-                this@VideoReaderActivity,
                 packageName,
                 File(this.path).absolutePath,
                 "video/*",

@@ -73,7 +73,7 @@ internal class VideoReaderViewModel(
                     val ext = cacheFile.getExtension().ifBlank { "mp4" }
 
                     //将视频文件转移到专门的cache文件夹中去
-                    val finalFile = readerCacheRepository.getVideoCacheFile(context, md5, ext)
+                    val finalFile = ReaderCacheRepository.getVideoCacheFile(context, md5, ext)
                     if (finalFile.exists()) {
                         // 之前已经存在 cache 文件
                         cacheFile.delete()
