@@ -13,9 +13,9 @@ import kotlin.reflect.KClass
  * Rebuilds the args a fragment received from BundleArgs.toBundle, reading the same key: the full
  * class name of the args type.
  */
-class ArgsCreator<ARGS : BundleArgs>(private val kClass: KClass<ARGS>) {
+class ArgsCreator<ARGS : BundleArgs>(val kClass: KClass<ARGS>) {
     private val defaultArgs: (() -> ARGS)? = null
-    private var value: ARGS? = null
+    var value: ARGS? = null
 
     fun createArgs(fragment: Fragment): ARGS {
         var _communicateValue: Exception? = null

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class StatusActivity : BaseActivity() {
     private val statusViewModel: StatusViewModel by viewModel()
     lateinit var binding: MaxActivityStatusBinding
-    override fun getPageName(): String? {
+    override val pageName: String get() {
         return "status"
     }
 

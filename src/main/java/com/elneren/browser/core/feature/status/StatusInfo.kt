@@ -11,10 +11,10 @@ import java.io.Serializable
 data class StatusInfo(
     val md5: String = "",
     val originalSource: String = "",
-    val originalSourceType: OriginalSourceType = OriginalSourceType.FILE,
+    val originalSourceType: Int = 0,
     val previewSource: String = "",
     val localSource: String = "",
-    val format: Format = Format.MULTIPART,
+    val format: StatusFormat = StatusFormat.IMAGE,
     val lastModify: Long = 0,
     val dataType: DataType = DataType.WHATSAPP
 ) : Parcelable, Serializable {
@@ -25,24 +25,13 @@ data class StatusInfo(
     constructor(parcel: Parcel) : this(
         md5 = parcel.readString()!!,
         originalSource = parcel.readString()!!,
-        originalSourceType = OriginalSourceType.valueOf(parcel.readString()!!),
+        originalSourceType = parcel.readInt(),
         previewSource = parcel.readString()!!,
         localSource = parcel.readString()!!,
-        format = Format.valueOf(parcel.readString()!!),
+        format = StatusFormat.valueOf(parcel.readString()!!),
         lastModify = parcel.readLong(),
         dataType = DataType.valueOf(parcel.readString()!!)
     ) {
-    }
-
-    enum class Format {
-        URL_ENCODED,
-        MULTIPART
-    }
-
-    enum class OriginalSourceType {
-        URI,
-        FILE,
-        URL
     }
 
     enum class DataType {
@@ -53,7 +42,7 @@ data class StatusInfo(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(md5)
         parcel.writeString(originalSource)
-        parcel.writeString(originalSourceType.name)
+        parcel.writeInt(originalSourceType)
         parcel.writeString(previewSource)
         parcel.writeString(localSource)
         parcel.writeString(format.name)

@@ -1,6 +1,6 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda9Subscribe1(private val block: ObserveData1Lambda1) :
+internal class ObserveDataLambda9Subscribe1(private val block: TourVisibilityAction) :
     Function1<Any?, Unit> {
     /**
      * A null or non-Boolean value throws here before reaching the block.

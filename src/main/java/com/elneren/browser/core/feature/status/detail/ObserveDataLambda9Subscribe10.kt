@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda9Subscribe10(
-    private val block: ObserveData1Lambda10
+internal class ObserveDataLambda9Subscribe10(
+    private val block: ObserveStatusListAction
 ) : Function1<Any?, Unit> {
     /**
      * No cast here, so the value reaches the block unchanged.

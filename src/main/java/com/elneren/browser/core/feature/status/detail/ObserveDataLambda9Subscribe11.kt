@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda9Subscribe11(
-    private val block: ObserveData1Lambda11
+internal class ObserveDataLambda9Subscribe11(
+    private val block: PageSelectionResetAction
 ) : Function1<Any?, Unit> {
     /**
      * No cast here, so the value reaches the block unchanged.

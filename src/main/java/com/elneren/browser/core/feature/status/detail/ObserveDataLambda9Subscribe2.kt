@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda9Subscribe2(
-    private val block: ObserveData1Lambda2
+internal class ObserveDataLambda9Subscribe2(
+    private val block: StatusListUpdateAction
 ) : Function1<Any?, Unit> {
     /**
      * No cast here, so the value reaches the block unchanged.

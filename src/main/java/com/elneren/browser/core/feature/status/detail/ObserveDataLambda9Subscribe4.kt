@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda9Subscribe4(
-    private val block: ObserveData1Lambda4
+internal class ObserveDataLambda9Subscribe4(
+    private val block: MaxVideoTimeAction
 ) : Function1<Any?, Unit> {
     /**
      * No cast here, so the value reaches the block unchanged.

@@ -2,8 +2,8 @@ package com.elneren.browser.core.feature.status.detail
 
 import com.elneren.browser.core.feature.status.StatusInfo
 
-class ObserveDataLambda9Subscribe5(
-    private val block: ObserveData1Lambda5
+internal class ObserveDataLambda9Subscribe5(
+    private val block: ObserveStatusInfoAction
 ) : Function1<Any?, Unit> {
     /**
      * A null or non-StatusInfo value throws before reaching the block.

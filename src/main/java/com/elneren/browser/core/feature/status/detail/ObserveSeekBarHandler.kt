@@ -7,31 +7,16 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * While message 0 is pending it ticks updateSeekBar every 200 ms on the main thread; observers
- * read the player position themselves.
+ * read the player position themselves. removeMessages(0) stops the ticks.
  */
 class ObserveSeekBarHandler : Handler(Looper.getMainLooper()) {
     val updateSeekBar = MutableLiveData<Unit>()
 
-    private var isObserving = true
-
     override fun handleMessage(msg: Message) {
-        if (msg.what != 0 || !isObserving) return
+        if (msg.what != 0) return
         updateSeekBar.value = Unit
         // Repeated sendEmptyMessage(0) calls collapse into one tick loop.
         removeMessages(0)
         sendEmptyMessageDelayed(0, 200)
     }
-
-    fun startObserving() {
-        isObserving = true
-        removeMessages(0)
-        sendEmptyMessage(0)
-    }
-
-    fun pauseObserving() {
-        isObserving = false
-        removeMessages(0)
-    }
-
-    fun resumeObserving() = startObserving()
 }

@@ -23,7 +23,7 @@ internal class ObserveStatusInfoAction(private val fragment: StatusDetailFragmen
                         Bundle().apply {
                             putString("data_type", statusInfo.dataType.name)
                             putString("format", statusInfo.format.name)
-                            putString("from", fragment.statusDetailFragmentArgs.args.action.name)
+                            putString("from", Action.name(fragment.statusDetailFragmentArgs.args.action))
                         },
                         "view_status_detail"
                     )

@@ -30,8 +30,7 @@ class PlayerControlView @JvmOverloads constructor(
     private var playIconResourceID = R.drawable.max_ic_ffffff_play
     private var pauseIconResourceID = R.drawable.max_ic_ffffff_pause
 
-    var playButtonStatus = PlayButtonStatus.LOADING
-        private set
+    private var playButtonStatus = PlayButtonStatus.LOADING
 
     init {
         setPlayButtonStatus(PlayButtonStatus.LOADING)

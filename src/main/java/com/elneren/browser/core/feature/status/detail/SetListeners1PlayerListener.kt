@@ -1,18 +1,15 @@
 package com.elneren.browser.core.feature.status.detail
 
-import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 
 class SetListeners1PlayerListener(private val fragment: StatusDetailFragment) :
-    Player.EventListener {
+    Player.Listener {
     /**
      * Clears the initializing flag on the first start of playback; later starts find it already
      * false.
@@ -55,8 +52,8 @@ class SetListeners1PlayerListener(private val fragment: StatusDetailFragment) :
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
-    override fun onPlayerError(error: ExoPlaybackException) {}
-    override fun onPlayerErrorChanged(error: ExoPlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
     override fun onPositionDiscontinuity(reason: Int) {}
     override fun onPositionDiscontinuity(
@@ -67,15 +64,7 @@ class SetListeners1PlayerListener(private val fragment: StatusDetailFragment) :
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
-    override fun onSeekProcessed() {}
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-    ) {
-    }
-
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
 }

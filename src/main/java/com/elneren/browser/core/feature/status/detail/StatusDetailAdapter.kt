@@ -25,13 +25,9 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -47,7 +43,7 @@ import com.elneren.browser.core.widget.ClickTouchListener
  * given, and as a lifecycle observer it pauses the player on pause and resumes it on resume.
  */
 internal class StatusDetailAdapter(
-    val player: SimpleExoPlayer,
+    val player: ExoPlayer,
     private val lifecycle: Lifecycle,
     private val playOrPauseCallback: () -> Unit,
     private val showOrHideToolBarCallback: () -> Boolean,
@@ -63,7 +59,7 @@ internal class StatusDetailAdapter(
         override fun areContentsTheSame(oldItem: StatusInfo, newItem: StatusInfo): Boolean {
             return oldItem == newItem
         }
-    }), DefaultLifecycleObserver, ExoPlayer, Player.EventListener {
+    }), DefaultLifecycleObserver, ExoPlayer by player, Player.Listener {
     private val tempMap = HashMap<Int, Bitmap>()
     // Set from outside. The holder callbacks below and play() act only while this is non-null.
     var currentSelectedVideoHolder: StatusDetailHolder? = null
@@ -124,7 +120,7 @@ internal class StatusDetailAdapter(
         }
     }
 
-    private fun onBindVideoHolder(holder: StatusDetailHolder, position: Int) {
+    fun onBindVideoHolder(holder: StatusDetailHolder, position: Int) {
         // getItem can throw if the list changed under a stale position. In that case the holder is
         // left as it was.
         val item = try {
@@ -252,10 +248,6 @@ internal class StatusDetailAdapter(
 
     override fun getCurrentTrackSelections(): TrackSelectionArray {
         return player.currentTrackSelections
-    }
-
-    override fun getCurrentTracksInfo(): TracksInfo {
-        return player.currentTracksInfo
     }
 
     override fun getDeviceComponent(): ExoPlayer.DeviceComponent? {
@@ -417,18 +409,7 @@ internal class StatusDetailAdapter(
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onSeekProcessed() {
-    }
-
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-    ) {
-    }
-
     override fun getApplicationLooper(): Looper = player.applicationLooper
-
-    override fun getCurrentCues(): MutableList<Cue> = player.getCurrentCues()
 
     override fun getMediaItemCount(): Int = player.mediaItemCount
 
@@ -471,8 +452,6 @@ internal class StatusDetailAdapter(
     override fun onTimelineChanged(timeline: Timeline, reason: Int) = Unit
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) = Unit
-
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) = Unit
 
     override fun getMediaItemAt(index: Int): MediaItem? = player.getMediaItemAt(index)
 

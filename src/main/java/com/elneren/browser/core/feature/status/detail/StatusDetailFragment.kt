@@ -1,21 +1,19 @@
 package com.elneren.browser.core.feature.status.detail
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import android.widget.Toast
 import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -26,21 +24,16 @@ import com.elneren.browser.core.base.BaseFragment
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.databinding.MaxFragmentStatusDetailBinding
 import com.elneren.browser.core.ext.beginTransaction
-import com.elneren.browser.core.ext.formatDuration
 import com.elneren.browser.core.ext.postDelayedSafely
 import com.elneren.browser.core.ext.registerPageChangeListener
 import com.elneren.browser.core.ext.setOnClickListenerWithThrottleFirst
 import com.elneren.browser.core.feature.status.StatusInfo
 import com.elneren.browser.core.feature.status.dialog.SaveStatusDialog
 import com.elneren.browser.core.feature.status.list.StatusListType
-import com.elneren.browser.core.feature.status.status.StatusViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 class StatusDetailFragment : BaseFragment() {
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         val prefix = "status_detail"
         // One screen name per list type; the when is exhaustive, so a new type must be added here.
         val screenName = when (statusDetailFragmentArgs.args.listType) {
@@ -54,55 +47,47 @@ class StatusDetailFragment : BaseFragment() {
         return screenName
     }
 
-    private lateinit var binding: MaxFragmentStatusDetailBinding
+    lateinit var binding: MaxFragmentStatusDetailBinding
 
     /**
      * Built on first use, which needs an attached context and activity.
      */
-    val adapter: StatusDetailAdapter by lazy {
+    internal val adapter: StatusDetailAdapter by lazy {
         StatusDetailAdapter(
-            ExoPlayer.Builder(requireContext()).buildSimpleExoPlayer(),
+            ExoPlayer.Builder(requireContext()).build(),
             requireActivity().lifecycle,
-            singleListener = { holder, _ ->
-                if (holder.binding.pvVideo.isControllerVisible) {
-                    holder.binding.pvVideo.hideController()
-                } else {
-                    holder.binding.pvVideo.showController()
-                }
-            },
-            doubleListener = { holder, position ->
-                statusDetailViewModel.launchUI {
-                    // Double tap toggles the favorite icon for the tapped item.
-                    statusDetailViewModel.swapIconFavoriteVisibility(holder, adapter.currentList[position])
-                }
-            },
-            playbackEndedListener = {
-            }
+            StatusDetailPlayToggle(this),
+            StatusDetailToolbarToggle(this),
+            StatusDetailPlayingSetter(this)
         )
     }
 
-    val statusDetailFragmentArgs by navArgs<StatusDetailFragmentArgs>()
+    val statusDetailFragmentArgs by NavArgsLazy(
+        StatusDetailFragmentArgs::class, StatusDetailFragmentArgumentsProvider(this)
+    )
 
-    val statusViewModel by sharedViewModel<StatusViewModel>()
+    val statusViewModel by lazy(SharedStatusViewModelProvider(this, FragmentActivityProvider(this)))
 
-    val statusDetailViewModel: StatusDetailViewModel by viewModel {
-        parametersOf(statusDetailFragmentArgs.args)
-    }
+    val statusDetailViewModel: StatusDetailViewModel by lazy(
+        StatusDetailViewModelProvider(
+            this, FragmentSelfProvider(this), StatusDetailParametersProvider(this)
+        )
+    )
 
     /**
      * Stays true until the pager reports its first page selection.
      */
-    private var isInitializing = true
+    var isInitializing = true
 
     private var isOnResumeFirstTime: Boolean = true
 
-    private var observeSeekBarHandler: ObserveSeekBarHandler? = null
+    var observeSeekBarHandler: ObserveSeekBarHandler? = null
 
-    private var needToDownloadCurrentStatus = false
+    var needToDownloadCurrentStatus = false
 
-    private var downloadingDialog: DownloadingDialog? = null
+    var downloadingDialog: DownloadingDialog? = null
 
-    private var lastReportStatusMd5 = ""
+    var lastReportStatusMd5 = ""
 
     private var isFirstTimeToSetCurrentPagePosition = true
 
@@ -135,7 +120,7 @@ class StatusDetailFragment : BaseFragment() {
     }
 
     // Moves the pager to the current status once, or again when forced.
-    private fun checkToSetCurrentStatusPosition(force: Boolean) {
+    fun checkToSetCurrentStatusPosition(force: Boolean) {
         // The one-time flag is cleared even when the current status is null or absent from the
         // list, so later submits retry only when forced.
         if (isFirstTimeToSetCurrentPagePosition || force) {
@@ -155,7 +140,7 @@ class StatusDetailFragment : BaseFragment() {
         }
     }
 
-    private fun shareStatus(statusInfo: StatusInfo) {
+    fun shareStatus(statusInfo: StatusInfo) {
         // No chooser and no report when no share intent can be built.
         val intent = createShareStatusIntent(statusInfo.localSource) ?: return
         startActivity(Intent.createChooser(intent, "Share Status"))
@@ -179,7 +164,7 @@ class StatusDetailFragment : BaseFragment() {
         // waits briefly after the selection.
         postDelayedSafely(50) {
             adapter.apply {
-                getItem(finalPosition)?.let {
+                currentList.getOrNull(finalPosition)?.let {
                     statusDetailViewModel.onStatusSelected(it)
                 }
                 // Max is zeroed first so the currentVideoTime observer ignores stale times until
@@ -225,7 +210,7 @@ class StatusDetailFragment : BaseFragment() {
                         if (viewHolder is StatusDetailAdapter.StatusDetailHolder) {
                             onBindVideoHolder(
                                 holder = viewHolder,
-                                itemPosition = viewHolder.layoutPosition
+                                position = viewHolder.layoutPosition
                             )
                         }
                     }
@@ -264,7 +249,7 @@ class StatusDetailFragment : BaseFragment() {
         // Three pages each side stay bound, which is the range rebound in onPageSelected.
         binding.vp2Status.offscreenPageLimit = 3
         binding.vp2Status.adapter = adapter
-        binding.vp2Status.setPageTransformer(pageTransformer())
+        binding.vp2Status.setPageTransformer(StatusDetailPageTransformer())
         observeSeekBarHandler = ObserveSeekBarHandler()
 
         binding.tvSend.isVisible =
@@ -274,9 +259,7 @@ class StatusDetailFragment : BaseFragment() {
         binding.tvDelete.isVisible = statusDetailFragmentArgs.args.listType == StatusListType.DOWNLOADED
 
 
-        binding.vToolBar.ivBack.setOnClickListenerWithThrottleFirst(this) {
-            findNavController().navigateUp()
-        }
+        binding.vToolBar.ivBack.setOnClickListenerWithThrottleFirst(this, SetListeners1Lambda1(this))
 
         binding.vp2Status.registerPageChangeListener(
             pageSelectedListener = {
@@ -286,134 +269,30 @@ class StatusDetailFragment : BaseFragment() {
             pageScrolledListener = { _, _, _ ->
             })
 
-        binding.bSend.setOnClickListenerWithThrottleFirst(this) {
-            statusDetailViewModel.currentStatus.value?.let {
-                statusDetailViewModel.sendStatus.value = it
-            }
-        }
-        binding.bShare.setOnClickListenerWithThrottleFirst(this) {
-            statusDetailViewModel.currentStatus.value?.let {
-                statusDetailViewModel.shareStatus.value = it
-            }
-        }
-        binding.bSave.setOnClickListenerWithThrottleFirst(this) {
-            checkToShowChooseSaveStatusDirectoryDialog()
-        }
-        binding.bDelete.setOnClickListenerWithThrottleFirst(this) {
-            statusDetailViewModel.currentStatus.value?.let {
-                statusDetailViewModel.removeStatus(
-                    requireContext(),
-                    it,
-                    statusDetailFragmentArgs.args.listType
-                )
-            }
-        }
-        binding.acsbSeekBar.setOnSeekBarChangeListener(object :
-            SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, fromUser: Boolean) {
-                // Progress set from the observers is not user input and must not seek, or every
-                // update would seek the player again.
-                if (!fromUser) {
-                    return
-                }
-                // The pager may have no child yet; nothing is sought then.
-                binding.vp2Status.getChildAt(0)?.let { currentView ->
-                    (currentView as RecyclerView).findViewHolderForAdapterPosition(
-                        binding.vp2Status.currentItem
-                    )?.let { statusViewHolder ->
-                        if (statusViewHolder is StatusDetailAdapter.StatusDetailHolder) {
-                            // Progress is in milliseconds because the bar's max comes from
-                            // player.duration.
-                            statusViewHolder.binding.pvVideo.player?.seekTo(p1.toLong())
-                            statusDetailViewModel.setCurrentVideoTime(p1.toLong())
-                        }
-                    }
-                }
-            }
-
-            // Updates from the handler are paused while dragging so they do not move the thumb
-            // away from the finger.
-            override fun onStartTrackingTouch(p0: SeekBar?) {
-                observeSeekBarHandler?.pauseObserving()
-            }
-
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                observeSeekBarHandler?.resumeObserving()
-            }
-        })
-        binding.clTour.setOnClickListenerWithThrottleFirst(this) {
-            binding.apply {
-                clTour.isVisible = false
-            }
-        }
-        adapter.apply {
-            player.addListener(object : Player.EventListener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    // The duration is known only once the player is ready.
-                    if (playbackState == Player.STATE_READY) {
-                        statusDetailViewModel.setMaxVideoTime(player.duration)
-                        postDelayedSafely(250) {
-                            observeSeekBarHandler?.startObserving()
-                        }
-                    } else if (playbackState == Player.STATE_ENDED) {
-                        statusDetailViewModel.setCurrentVideoTime(
-                            statusDetailViewModel.currentVideoTime.value ?: 0L
-                        )
-                    }
-                }
-            })
-        }
-        statusDetailViewModel.currentStatus.observe(viewLifecycleOwner) { status ->
-
-        }
-        statusDetailViewModel.statusList.observe(viewLifecycleOwner) { currentListStatuses ->
-            adapter.submitList(currentListStatuses) {
-                checkToSetCurrentStatusPosition(false)
-                // Only the downloaded list selects its first page from here.
-                if (statusDetailFragmentArgs.args.listType == StatusListType.DOWNLOADED) {
-                    postDelayedSafely(250) {
-                        // A newer submit has changed the list during the delay, so this stale
-                        // callback does nothing.
-                        if (currentListStatuses.size != adapter.itemCount) {
-                            return@postDelayedSafely
-                        }
-                        if (isInitializing) {
-                            onPageSelected(-1)
-                        }
-                    }
-                }
-            }
-        }
-        statusDetailViewModel.currentVideoTime.observe(viewLifecycleOwner) {
-            binding.apply {
-                if (it == null) {
-                    return@observe
-                }
-                // Times are ignored until a duration is known, so the bar does not jump against a
-                // max of 0.
-                if (acsbSeekBar.max == 0) {
-                    return@observe
-                }
-                tvCurrentVideoTime.text = it.formatDuration()
-                acsbSeekBar.progress = it.toInt()
-            }
-        }
-        statusDetailViewModel.maxVideoTime.observe(viewLifecycleOwner) {
-            binding.apply {
-                if (it == null) {
-                    return@observe
-                }
-                tvMaxVideoTime.text = it.formatDuration()
-                acsbSeekBar.max = it.toInt()
-            }
-        }
-        statusDetailViewModel.showTour.observe(viewLifecycleOwner) {
-            binding.clTour.isVisible = it == true
-        }
+        binding.bSend.setOnClickListenerWithThrottleFirst(this, SendStatusAction(this))
+        binding.bShare.setOnClickListenerWithThrottleFirst(this, ShareStatusAction(this))
+        binding.bSave.setOnClickListenerWithThrottleFirst(this, SaveStatusAction(this))
+        binding.bDelete.setOnClickListenerWithThrottleFirst(this, DeleteStatusAction(this))
+        binding.acsbSeekBar.setOnSeekBarChangeListener(ProgressSeekBarListener(this))
+        binding.clTour.setOnClickListenerWithThrottleFirst(this, HideTourAction(binding))
+        adapter.player.addListener(SetListeners1PlayerListener(this))
+        statusDetailViewModel.currentStatus.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe5(ObserveStatusInfoAction(this))
+        )
+        statusDetailViewModel.statusList.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe2(StatusListUpdateAction(this))
+        )
+        statusDetailViewModel.currentVideoTime.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe3(CurrentVideoTimeAction(this))
+        )
+        statusDetailViewModel.maxVideoTime.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe4(MaxVideoTimeAction(this))
+        )
+        statusDetailViewModel.showTour.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe1(TourVisibilityAction(this))
+        )
         statusDetailViewModel.removeSuccess.observe(viewLifecycleOwner) {
-            if (it == false) {
-                return@observe
-            }
+            ObserveDataLambda9Subscribe6(ObserveData1Lambda6(this)).invoke(it)
             adapter.apply {
                 currentList.toMutableList().apply {
                     // Removes the page the pager shows, assuming the adapter list is in pager
@@ -423,57 +302,33 @@ class StatusDetailFragment : BaseFragment() {
                 }
             }
         }
-        statusDetailViewModel.sendStatus.observe(viewLifecycleOwner) { status ->
-            val intent = createShareStatusIntent(status.localSource) ?: return@observe
-            // Limits the intent to the first installed WhatsApp package; null leaves it
-            // unrestricted.
-            intent.setPackage(BaseFragment.getFirstInstalledWhatsappPackageName(requireContext()))
-            startActivity(intent)
-        }
-        statusDetailViewModel.shareStatus.observe(viewLifecycleOwner) { status ->
-            shareStatus(status)
-        }
-        statusDetailViewModel.isRefreshing.observe(viewLifecycleOwner) {
-            binding.lavLoading.isVisible = it == true
-        }
-        statusDetailViewModel.tikTokStatusListFromTag.observe(viewLifecycleOwner) { tiktokList ->
-            if (tiktokList == null) {
-                return@observe
-            }
-            adapter.submitList(tiktokList)
-        }
+        statusDetailViewModel.sendStatus.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe7(ObserveData1Lambda7(this))
+        )
+        statusDetailViewModel.shareStatus.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe8(ObserveData1Lambda8(this))
+        )
+        statusDetailViewModel.isRefreshing.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe9(ObserveData1Lambda9(this))
+        )
+        statusDetailViewModel.tikTokStatusListFromTag.observe(
+            viewLifecycleOwner, ObserveDataLambda9Subscribe10(ObserveStatusListAction(this))
+        )
 
         statusDetailViewModel.tryToSelectCurrentPage.observe(viewLifecycleOwner) {
             checkToSetCurrentStatusPosition(true)
+            ObserveDataLambda9Subscribe11(PageSelectionResetAction(this)).invoke(it)
         }
 
-        statusViewModel.isDownloading
-            .observe(viewLifecycleOwner) {
-                if (it == true) {
-                    // One dialog instance is reused across downloads.
-                    if (downloadingDialog == null) {
-                        downloadingDialog = DownloadingDialog()
-                    }
-                    downloadingDialog?.let { dialog ->
-                        childFragmentManager.beginTransaction(dialog)
-                    }
-                } else {
-                    downloadingDialog?.dismissAllowingStateLoss()
-                }
-            }
+        statusViewModel.isDownloading.observe(
+            viewLifecycleOwner, ObserveDataLambda10Subscribe1(ObserveData2Lambda1(this))
+        )
 
-        observeSeekBarHandler?.updateSeekBar?.observe(viewLifecycleOwner) {
-            binding.apply {
-                it.apply {
-                    // Handler updates carry both max and current in milliseconds.
-                    acsbSeekBar.max = max.toInt()
-                    acsbSeekBar.progress = current.toInt()
-                    tvCurrentVideoTime.text = current.formatDuration()
-                    tvMaxVideoTime.text = max.formatDuration()
-                }
-            }
-        }
+        observeSeekBarHandler?.updateSeekBar?.observe(
+            viewLifecycleOwner, ObserveDataLambda11Subscribe1(ObserveData3Lambda1(this))
+        )
 
+        ArgLoadStatusListAction(this).invoke()
         when (statusDetailFragmentArgs.args.action) {
             DetailAction.REFRESH -> {
                 statusDetailViewModel.checkToShowTour()
@@ -481,19 +336,17 @@ class StatusDetailFragment : BaseFragment() {
                 // plus 5000 ms).
                 postDelayedSafely(500) {
                     postDelayedSafely(5000) {
-                        statusDetailViewModel.launchUI {
-                            updateIsRefreshingState(false)
+                        statusDetailViewModel.updateIsRefreshingState(false)
+                        if (statusDetailViewModel.statuses.isEmpty()) {
+                            ArgLoadStatusListRetryAction(this).invoke()
                         }
                     }
                 }
             }
 
             DetailAction.DOWNLOAD -> {
+                // ObserveStatusInfoAction asks where to save once the status is shown.
                 needToDownloadCurrentStatus = true
-                // Waits 500 ms before asking where to save the status opened for download.
-                postDelayedSafely(500) {
-                    checkToShowChooseSaveStatusDirectoryDialog()
-                }
             }
             else -> {
                 // do nothing
@@ -509,37 +362,16 @@ class StatusDetailFragment : BaseFragment() {
             // first; otherwise the status downloads at once.
             if (savedFolder == "") {
                 childFragmentManager.beginTransaction(SaveStatusDialog.newInstance(
-                    onYesButtonClick = {
-                        statusDetailViewModel.launchUI {
-                            // The downloading state is only driven when the screen was opened with
-                            // the DOWNLOAD action.
-                            if (needToDownloadCurrentStatus) {
-                                statusViewModel.updateIsDownloadingState(true)
-                            }
-                            statusViewModel.updateNotShowDownloadFolderDialogState()
-                            statusViewModel.updateSavedScannedStatusDirectoryState()
-                            statusViewModel.downloadStatus(
-                                context = requireContext(),
-                                downloadedFolderName = MaxBrowserSettings.instance.savedScannedStatusDirectoryName,
-                                status = status
-                            )
-                        }
-                    },
-                    onNoButtonClick = {
-                        statusViewModel.launchUI {
-                            if (needToDownloadCurrentStatus) {
-                                statusViewModel.updateIsDownloadingState(false)
-                            }
-                            statusViewModel.updateNotShowDownloadFolderDialogState()
-                        }
-                    }))
+                    StatusDetailDownloadAction(this, status),
+                    StatusDetailGalleryDownloadAction(this, status)
+                ))
             } else {
-                statusViewModel.downloadStatus(
-                    context = requireContext(),
-                    downloadedFolderName = savedFolder,
-                    status = status
-                )
+                statusViewModel.downloadStatus(requireContext(), savedFolder, status)
             }
         }
+    }
+
+    fun deleteStatus(status: StatusInfo) {
+        StatusDetailDeleteListener(this, status).onClick(null, DialogInterface.BUTTON_POSITIVE)
     }
 }

@@ -42,11 +42,11 @@ class StatusDetailViewModel(
 
     val _removeSuccess = LiveEvent<Unit>()
     val removeSuccess: LiveEvent<Unit> = _removeSuccess
-    val sendStatus = LiveEvent<Unit>()
-    val shareStatus = LiveEvent<Unit>()
+    val sendStatus = LiveEvent<StatusInfo>()
+    val shareStatus = LiveEvent<StatusInfo>()
 
-    val tikTokStatusListFromTag = LiveEvent<Unit>()
-    val isRefreshing = LiveEvent<Unit>()
+    val tikTokStatusListFromTag = LiveEvent<List<StatusInfo>>()
+    val isRefreshing = LiveEvent<Boolean>()
 
     fun submitStatusList(
         result: List<StatusInfo>,
@@ -56,6 +56,34 @@ class StatusDetailViewModel(
         launchDataLoad(
             SubmitStatusListBlock(this, result, tryToSelectCurrentPage, updatedItemPosition)
         )
+    }
+
+    fun loadStatusList(statusInfoList: List<StatusInfo>?) {
+        launchDataLoad(LoadStatusListBlock(this, statusInfoList))
+    }
+
+    fun onStatusSelected(statusInfo: StatusInfo) {
+        launchUI(SelectStatusBlock(this, statusInfo))
+    }
+
+    fun setMaxVideoTime(maxVideoTime: Long) {
+        launchUI(SetMaxVideoTimeBlock(this, maxVideoTime))
+    }
+
+    fun setCurrentVideoTime(currentVideoTime: Long) {
+        launchUI(SetCurrentVideoTimeBlock(this, currentVideoTime))
+    }
+
+    fun removeStatus(statusInfo: StatusInfo) {
+        launchDataLoad(RemoveStatusBlock(this, statusInfo))
+    }
+
+    fun checkToShowTour() {
+        launchDataLoad(CheckToShowTourBlock(this))
+    }
+
+    fun updateIsRefreshingState(isRefreshing: Boolean) {
+        launchUI { this.isRefreshing.value = isRefreshing }
     }
 
 }

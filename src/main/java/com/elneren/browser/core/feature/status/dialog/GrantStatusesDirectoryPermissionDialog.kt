@@ -104,7 +104,7 @@ class GrantStatusesDirectoryPermissionDialog : BaseDialogFragment() {
         MaxBrowserSettings.instance.hasGrantStatusDirectoryPermissionDialogShownFirstTime = true
     }
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String get() = SCREEN_NAME
 
     companion object {
         private const val SCREEN_NAME = "grant_statuses_directory_permission_dialog"

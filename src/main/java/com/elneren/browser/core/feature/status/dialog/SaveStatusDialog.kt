@@ -118,7 +118,7 @@ class SaveStatusDialog : BaseDialogFragment() {
         _binding!!.ivClose.setOnClickListener { dismissAllowingStateLoss() }
     }
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String get() = SCREEN_NAME
 
     companion object {
         private const val SCREEN_NAME = "save_status_dialog"

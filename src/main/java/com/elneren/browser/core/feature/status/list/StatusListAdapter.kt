@@ -18,9 +18,9 @@ import com.youth.banner.indicator.CircleIndicator
 
 class StatusListAdapter(
     activity: FragmentActivity,
-    val detailCallback: (StatusInfo?, Int) -> Unit,
-    val downloadCallback: (StatusInfo?, Int) -> Unit,
-    val sendCallback: (StatusInfo?, Int) -> Unit,
+    val detailCallback: (StatusInfo, Int) -> Unit,
+    val downloadCallback: (StatusInfo, Int) -> Unit,
+    val sendCallback: (StatusInfo, Int) -> Unit,
     val openUrlCallback: (String) -> Unit,
 ) : BaseListAdapter<StatusListItem>(activity) {
 

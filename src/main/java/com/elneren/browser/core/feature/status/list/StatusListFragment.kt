@@ -79,9 +79,8 @@ class StatusListFragment : BaseFragment() {
     private val statusListAdapter by lazy {
         StatusListAdapter(
             requireActivity(),
-            onItemClick = { statusInfo, check ->
-                navigateSafely(
-                    findNavController(),
+            detailCallback = { statusInfo, check ->
+                findNavController().navigateSafely(
                     R.id.status_dest,
                     StatusFragmentDirections.statusDestToStatusDetail(
                         StatusDetailArgs(args.listType, statusInfo, statusListViewModel.statusInfoCache, 1)
@@ -97,7 +96,7 @@ class StatusListFragment : BaseFragment() {
                     ), "click_status"
                 )
             },
-            onDownloadClick = { statusInfo, check ->
+            downloadCallback = { statusInfo, check ->
                 if (!requireContext().isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // Write permission is only requested below Q. The item is kept in the view
                     // model so onRequestWritePermissionResult can continue the download after the
@@ -108,10 +107,10 @@ class StatusListFragment : BaseFragment() {
                     checkToShowChooseSaveStatusDirectoryDialog(statusInfo)
                 }
             },
-            onShareClick = { statusInfo, check ->
+            sendCallback = { statusInfo, check ->
                 sendStatus(statusInfo)
             },
-            onTikTokClick = { originalUrl ->
+            openUrlCallback = { originalUrl ->
                 if (originalUrl.isNotBlank()) {
                     val i = Intent(Intent.ACTION_VIEW)
                     i.data = originalUrl.toUri()
@@ -177,7 +176,7 @@ class StatusListFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         // This produces names such as "status_list_whatsapp" or "status_list_downloaded".
         return StringBuilder().run {
             append("status_list")
@@ -196,7 +195,7 @@ class StatusListFragment : BaseFragment() {
      * Once a directory URI arrives, the permission views are updated and statuses are reloaded
      * from it.
      */
-    override fun onGetAndroidMediaDirectoryUri(uri: Uri?) {
+    override fun onGetAndroidMediaDirectoryUri(uri: Uri) {
         super.onGetAndroidMediaDirectoryUri(uri)
         checkPermissionUI()
         statusListViewModel.refreshOriginalStatuses(requireContext())
@@ -254,7 +253,7 @@ class StatusListFragment : BaseFragment() {
                         val item =
                             if (position in 0 until statusListAdapter.itemCount)
                                 kotlin.runCatching {
-                                    statusListAdapter.getItem(position)
+                                    statusListAdapter.currentList[position]
                                 }.getOrNull()
                             else null
                         return when (item?.type) {
@@ -312,6 +311,9 @@ class StatusListFragment : BaseFragment() {
                 }
             }
             isGone = true
+            if (args.listType == StatusListType.WHATSAPP) {
+                setOnClickListener { findNavController().navigate(R.id.status_dest_to_how_to_download) }
+            }
         }
 
         binding.vToolBar.ivBack.setOnClickListener {
@@ -411,8 +413,7 @@ class StatusListFragment : BaseFragment() {
                     statusListViewModel.statusInfoCache.firstOrNull {
                         it.originalSource.contains(fileName)
                     }?.let {
-                        navigateSafely(
-                            findNavController(),
+                        findNavController().navigateSafely(
                             R.id.status_dest,
                             StatusFragmentDirections.statusDestToStatusDetail(
                                 StatusDetailArgs(args.listType, it, statusListViewModel.statusInfoCache, 2)

@@ -18,6 +18,7 @@ import com.elneren.browser.core.domain.repository.StatusRepository
 import com.elneren.browser.core.ext.createStatusFileName
 import com.elneren.browser.core.ext.getExtension
 import com.elneren.browser.core.feature.doc.QueriedData
+import com.elneren.browser.core.feature.status.StatusFormat
 import com.elneren.browser.core.feature.status.StatusInfo
 import com.elneren.browser.core.utils.Md5Util
 import java.io.File
@@ -438,8 +439,8 @@ class StatusListViewModel(
         private const val TYPE_STATUS_SOURCE_STRING = 2
         private const val TYPE_STATUS_UNKNOWN = 3
 
-        private const val STATUS_TYPE_VIDEO = 1
-        private const val STATUS_TYPE_GIF = 2
+        private val STATUS_TYPE_VIDEO = StatusFormat.VIDEO
+        private val STATUS_TYPE_GIF = StatusFormat.IMAGE
 
         private const val STATUS_ITEMS_TYPE_WHATSAPP = 0
         private const val STATUS_ITEMS_TYPE_DOWNLOADED = 1

@@ -20,7 +20,7 @@ class HowToDownloadFragment : BaseFragment() {
 
     lateinit var binding: MaxFragmentHowToDownloadBinding
 
-    override fun getScreenName(): String = "how_to_download"
+    override val screenName: String get() = "how_to_download"
 
     /**
      * Builds the binding by hand. Each required child is looked up in order, and the first missing

@@ -138,7 +138,7 @@ class StatusFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "status"
     }
 

@@ -55,4 +55,9 @@ class StatusFragmentDirections private constructor() {
             return args.hashCode()
         }
     }
+
+    companion object {
+        fun statusDestToStatusDetail(args: StatusDetailArgs): NavDirections =
+            StatusDestToStatusDetail(args)
+    }
 }

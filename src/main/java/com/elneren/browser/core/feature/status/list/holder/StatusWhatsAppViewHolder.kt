@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.elneren.browser.core.base.list.BaseViewHolder
 import com.elneren.browser.core.databinding.MaxItemStatusBinding
+import com.elneren.browser.core.feature.status.StatusFormat
 import com.elneren.browser.core.feature.status.StatusInfo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -31,8 +32,7 @@ open class StatusWhatsAppViewHolder(
 
         val context = itemView.context
         val date = SimpleDateFormat("yyyy/MM/dd").format(Date(info.lastModify))
-        // format 1 marks a video status
-        val isVideo = 1 == info.format
+        val isVideo = StatusFormat.VIDEO == info.format
         binding.ivPlayIcon.isVisible = isVideo
 
         binding.tvDate.apply {
