@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
-import com.github.piasy.biv.view.GlideImageViewFactory
+import com.github.piasy.biv.view.ImageViewFactory
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.base.BaseActivity
@@ -137,7 +137,7 @@ class ImageReaderActivity : BaseActivity() {
         BigImageViewer.initialize(GlideImageLoader.with(applicationContext))
         binding = MaxActivityImageReaderBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        binding.bivImage.setImageViewFactory(GlideImageViewFactory())
+        binding.bivImage.setImageViewFactory(ImageViewFactory())
 
 
         binding.scBackgroundColor.setOnCheckedChangeListener { _, isChecked ->

@@ -248,7 +248,7 @@ class VideoReaderActivity : BaseActivity() {
                     val file = File(result.uri.path)
                     // A blank or missing MIME type falls back to the file extension, e.g.
                     // "clip.mp4" gives "video/mp4".
-                    val mediaType = getMimeType(file)
+                    val mediaType = file.getMimeType()
                         ?.ifBlank { null } ?: "video/${file.extension}"
                     startActivity(
                         Intent.createChooser(
