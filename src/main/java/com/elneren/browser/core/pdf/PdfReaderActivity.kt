@@ -30,7 +30,7 @@ class PdfReaderActivity : BaseActivity() {
     private lateinit var binding: MaxActivityPdfReaderBinding
     private var isRequestingPermission = false
 
-    override fun getPageName() = "pdf_reader"
+    override val pageName get() = "pdf_reader"
 
     @Throws(IllegalAccessException::class)
     private fun handleIntent(intent: Intent) {

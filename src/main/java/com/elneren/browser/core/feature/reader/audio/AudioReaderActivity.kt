@@ -292,7 +292,7 @@ class AudioReaderActivity : BaseActivity() {
                             binding.tvArtist.text = openResult.artist
                         }else if(openResult is AudioReaderViewModel.OpenResult.Url){
                             Log.i(this@AudioReaderActivity.getTAG(), "OpenResult Success Url $openResult")
-                            val mediaItem: MediaItem = MediaItem.fromUri(null as Uri?)
+                            val mediaItem: MediaItem = MediaItem.fromUri(openResult.url)
                             val mediaSource =
                                 HlsMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(mediaItem)
                             play(mediaSource)
@@ -346,10 +346,10 @@ class AudioReaderActivity : BaseActivity() {
                 }
             }
             audioReaderViewModel.currentTime.observe(this@AudioReaderActivity) { currentTime ->
-                tvCurrentTime.text = currentTime.convertPlayerTimeString()
+                tvCurrentTime.text = convertPlayerTimeString(currentTime)
             }
             audioReaderViewModel.maxTime.observe(this@AudioReaderActivity) { maxTime ->
-                tvMaxTime.text = maxTime.convertPlayerTimeString()
+                tvMaxTime.text = convertPlayerTimeString(maxTime)
             }
             audioReaderViewModel.downloadStats.observe(this@AudioReaderActivity) { status: AudioReaderViewModel.DownloadStats ->
                 when (status) {

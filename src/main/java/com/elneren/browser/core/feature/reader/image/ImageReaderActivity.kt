@@ -303,7 +303,7 @@ class ImageReaderActivity : BaseActivity() {
             // Checked means white.
             MaxBrowserSettings.getInstance().lastImageReaderBackgroundColor = colorContent
             binding.rootView.setBackgroundColor(colorContent)
-            this@ImageReaderActivity.window.updateSystemBars(this@ImageReaderActivity, colorContent)
+            updateSystemBars(this@ImageReaderActivity.window, this@ImageReaderActivity, colorContent)
         }
         // Only the downloading and success states change the button; any other state leaves it as
         // it is.

@@ -329,7 +329,7 @@ class VideoReaderActivity : BaseActivity() {
                             Log.i(TAG, "OpenResult Success Url $it")
                             play(
                                 HlsMediaSource.Factory(DefaultHttpDataSource.Factory())
-                                    .createMediaSource(MediaItem.fromUri(null as String?))
+                                    .createMediaSource(MediaItem.fromUri(it.url))
                             )
                         }
                         is VideoReaderViewModel.OpenResult.Error -> {
@@ -361,10 +361,10 @@ class VideoReaderActivity : BaseActivity() {
             binding.clToolBarLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
         videoReaderViewModel.currentVideoTime.observe(this) {
-            binding.tvCurrentVideoTime.text = it.convertPlayerTimeString()
+            binding.tvCurrentVideoTime.text = convertPlayerTimeString(it)
         }
         videoReaderViewModel.maxVideoTime.observe(this) {
-            binding.tvMaxVideoTime.text = it.convertPlayerTimeString()
+            binding.tvMaxVideoTime.text = convertPlayerTimeString(it)
         }
         videoReaderViewModel.downloadStats.observe(this) {
             when (it) {

@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 
 import com.elneren.browser.core.feature.status.status.StatusViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class SharedStatusViewModelProvider(
     private val fragment: Fragment,
     private val owner: FragmentActivityProvider

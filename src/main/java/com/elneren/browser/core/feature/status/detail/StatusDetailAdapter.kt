@@ -374,7 +374,7 @@ internal class StatusDetailAdapter(
     override fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
     }
 
-    override fun setMediaSource(mediaSource: MediaSource?) {
+    override fun setMediaSource(mediaSource: MediaSource) {
         player.setMediaSource(mediaSource)
     }
 
@@ -453,7 +453,7 @@ internal class StatusDetailAdapter(
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) = Unit
 
-    override fun getMediaItemAt(index: Int): MediaItem? = player.getMediaItemAt(index)
+    override fun getMediaItemAt(index: Int): MediaItem = player.getMediaItemAt(index)
 
     internal class StatusDetailHolder(
         val binding: MaxItemStatusDetailBinding,

@@ -261,12 +261,12 @@ class StatusDetailFragment : BaseFragment() {
 
         binding.vToolBar.ivBack.setOnClickListenerWithThrottleFirst(this, SetListeners1Lambda1(this))
 
-        binding.vp2Status.registerPageChangeListener(
-            pageSelectedListener = {
+        registerPageChangeListener(
+            binding.vp2Status,
+            selectCallbackWithoutFirstTime = SetListeners1Lambda2(this),
+            selectCallback = {
                 isInitializing = false
-                onPageSelected(position = it)
-            },
-            pageScrolledListener = { _, _, _ ->
+                SetListeners1Lambda3(this).invoke(it)
             })
 
         binding.bSend.setOnClickListenerWithThrottleFirst(this, SendStatusAction(this))

@@ -3,8 +3,10 @@ package com.elneren.browser.core.feature.status.detail
 import androidx.fragment.app.Fragment
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class StatusDetailViewModelProvider(
     private val fragment: Fragment,
     private val ownerProducer: FragmentSelfProvider,

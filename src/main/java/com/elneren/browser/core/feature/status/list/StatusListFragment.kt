@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elneren.browser.core.MaxBrowserConstant
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.base.BaseFragment
@@ -299,7 +300,7 @@ class StatusListFragment : BaseFragment() {
                 // the handler. For a package that is not installed, getLaunchIntentForPackage
                 // returns null and startActivity throws, which runCatching absorbs. If no package
                 // launches, the click does nothing.
-                for (packageName in BaseFragment.WHATSAPP_PACKAGE_NAME_LIST) {
+                for (packageName in MaxBrowserConstant.WHATSAPP_INFO_LIST.map { it.second }) {
                     kotlin.runCatching {
                         val intent = requireContext().packageManager.getLaunchIntentForPackage(
                             packageName

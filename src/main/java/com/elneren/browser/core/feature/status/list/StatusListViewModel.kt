@@ -270,7 +270,7 @@ class StatusListViewModel(
                     )
 
                     if (newScannedStatusDocFile.exists()) {
-                        val newScannedStatusFileName = newScannedStatusDocFile.createStatusFileName()
+                        val newScannedStatusFileName = createStatusFileName(newScannedStatusDocFile)
 
                         val newScannedStatusFile = File(statusesDir, newScannedStatusFileName)
                         Log.e("FileRepository", "copyStatusFileToScannedDir(context: Context, file: File), statusFile = ${newScannedStatusFile}")

@@ -64,7 +64,7 @@ class StatusFragment : BaseFragment() {
         // With only two pages, a limit of 2 keeps both pages attached once they have been created.
         binding.vp2Fragments.offscreenPageLimit = 2
 
-        binding.vp2Fragments.reduceDragSensitivity()
+        reduceDragSensitivity(binding.vp2Fragments)
 
         // The list outlives the view, and onViewCreated runs again when the view is recreated, so
         // stale tab views must be dropped first.
@@ -80,15 +80,16 @@ class StatusFragment : BaseFragment() {
             }
         }
 
-        binding.vp2Fragments.registerPageChangeListener(
-            onStateChanged = {
+        registerPageChangeListener(
+            binding.vp2Fragments,
+            selectCallbackWithoutFirstTime = {
             },
-            onPageSelected = { index ->
+            selectCallback = { index ->
                 clTabs.forEachIndexed { i, view ->
                     view.isSelected = i == index
                 }
             },
-            onGetCurrentFragment = { index ->
+            getChildFragmentCallback = { index ->
                 getChildFragment(index)
             }
         )
@@ -117,13 +118,13 @@ class StatusFragment : BaseFragment() {
             when (position) {
                 0 -> {
                     fragment = StatusListFragment().apply {
-                        putArgs(StatusListArgs(StatusListType.WHATSAPP))
+                        arguments = StatusListArgs(StatusListType.WHATSAPP).toBundle()
                     }
                 }
 
                 1 -> {
                     fragment = StatusListFragment().apply {
-                        putArgs(StatusListArgs(StatusListType.DOWNLOADED))
+                        arguments = StatusListArgs(StatusListType.DOWNLOADED).toBundle()
                     }
                 }
 
