@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elneren.browser.core.feature.status.detail.PlayerControlView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the views of the audio reader screen. Each field is set once in the
@@ -100,65 +99,65 @@ public final class MaxActivityAudioReaderBinding implements ViewBinding {
    */
   @NonNull
   public static MaxActivityAudioReaderBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.max_activity_audio_reader, null, false);
+    View rootView = inflater.inflate(R.layout.max_activity_audio_reader, null, false);
     int id;
     missingId: {
-      id = R$id.acsb_seek_bar;
+      id = R.id.acsb_seek_bar;
       AppCompatSeekBar acsbSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (acsbSeekBar == null) {
         break missingId;
       }
-      id = R$id.cl_tool_bar_layout;
+      id = R.id.cl_tool_bar_layout;
       ConstraintLayout clToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (clToolBarLayout == null) {
         break missingId;
       }
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
-      id = R$id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
-      id = R$id.pcv_controller;
+      id = R.id.pcv_controller;
       PlayerControlView pcvController = ViewBindings.findChildViewById(rootView, id);
       if (pcvController == null) {
         break missingId;
       }
-      id = R$id.pv_video;
+      id = R.id.pv_video;
       PlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
       if (pvVideo == null) {
         break missingId;
       }
-      id = R$id.tv_artist;
+      id = R.id.tv_artist;
       TextView tvArtist = ViewBindings.findChildViewById(rootView, id);
       if (tvArtist == null) {
         break missingId;
       }
-      id = R$id.tv_current_time;
+      id = R.id.tv_current_time;
       TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
-      id = R$id.tv_max_time;
+      id = R.id.tv_max_time;
       TextView tvMaxTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxTime == null) {
         break missingId;
       }
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.piasy.biv.view.BigImageView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the image reader views.
@@ -70,30 +69,30 @@ public final class MaxActivityImageReaderBinding implements ViewBinding {
    */
   @NonNull
   public static MaxActivityImageReaderBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.max_activity_image_reader, null, false);
+    View rootView = inflater.inflate(R.layout.max_activity_image_reader, null, false);
     int id;
     missingId: {
-      id = R$id.biv_image;
+      id = R.id.biv_image;
       BigImageView bivImage = ViewBindings.findChildViewById(rootView, id);
       if (bivImage == null) {
         break missingId;
       }
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
-      id = R$id.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
-      id = R$id.sc_background_color;
+      id = R.id.sc_background_color;
       SwitchCompat scBackgroundColor = ViewBindings.findChildViewById(rootView, id);
       if (scBackgroundColor == null) {
         break missingId;

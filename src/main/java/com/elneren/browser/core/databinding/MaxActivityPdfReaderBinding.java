@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds the root and two text views; in this class the root field is named rootView.
@@ -47,15 +46,15 @@ public final class MaxActivityPdfReaderBinding implements ViewBinding {
    */
   @NonNull
   public static MaxActivityPdfReaderBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.max_activity_pdf_reader, null, false);
+    View rootView = inflater.inflate(R.layout.max_activity_pdf_reader, null, false);
     int id;
     missingId: {
-      id = R$id.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
-      id = R$id.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;

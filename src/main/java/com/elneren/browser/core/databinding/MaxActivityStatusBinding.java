@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Wraps only the root ConstraintLayout; no child views are exposed.
@@ -35,7 +35,7 @@ public final class MaxActivityStatusBinding implements ViewBinding {
    */
   @NonNull
   public static MaxActivityStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.max_activity_status, null, false);
+    View rootView = inflater.inflate(R.layout.max_activity_status, null, false);
     return new MaxActivityStatusBinding((ConstraintLayout) rootView);
   }
 }

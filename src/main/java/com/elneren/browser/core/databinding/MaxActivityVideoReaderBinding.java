@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elneren.browser.core.feature.status.detail.PlayerControlView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the video reader views. It has the same shape as the audio reader
@@ -89,55 +88,55 @@ public final class MaxActivityVideoReaderBinding implements ViewBinding {
    */
   @NonNull
   public static MaxActivityVideoReaderBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R$layout.max_activity_video_reader, null, false);
+    View rootView = inflater.inflate(R.layout.max_activity_video_reader, null, false);
     int id;
     missingId: {
-      id = R$id.acsb_seek_bar;
+      id = R.id.acsb_seek_bar;
       AppCompatSeekBar acsbSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (acsbSeekBar == null) {
         break missingId;
       }
-      id = R$id.cl_tool_bar_layout;
+      id = R.id.cl_tool_bar_layout;
       ConstraintLayout clToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (clToolBarLayout == null) {
         break missingId;
       }
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
-      id = R$id.iv_rotate;
+      id = R.id.iv_rotate;
       ImageView ivRotate = ViewBindings.findChildViewById(rootView, id);
       if (ivRotate == null) {
         break missingId;
       }
-      id = R$id.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
-      id = R$id.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
-      id = R$id.pcv_controller;
+      id = R.id.pcv_controller;
       PlayerControlView pcvController = ViewBindings.findChildViewById(rootView, id);
       if (pcvController == null) {
         break missingId;
       }
-      id = R$id.pv_video;
+      id = R.id.pv_video;
       PlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
       if (pvVideo == null) {
         break missingId;
       }
-      id = R$id.tv_current_video_time;
+      id = R.id.tv_current_video_time;
       TextView tvCurrentVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVideoTime == null) {
         break missingId;
       }
-      id = R$id.tv_max_video_time;
+      id = R.id.tv_max_video_time;
       TextView tvMaxVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxVideoTime == null) {
         break missingId;

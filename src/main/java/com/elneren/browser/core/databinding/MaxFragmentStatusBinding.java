@@ -11,8 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds the root, two ConstraintLayouts, two plain Views and a ViewPager2.
@@ -60,33 +59,33 @@ public final class MaxFragmentStatusBinding implements ViewBinding {
   @NonNull
   public static MaxFragmentStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_fragment_status, parent, false);
+    View rootView = inflater.inflate(R.layout.max_fragment_status, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.cl_downloaded;
+      id = R.id.cl_downloaded;
       ConstraintLayout clDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (clDownloaded == null) {
         break missingId;
       }
-      id = R$id.cl_status;
+      id = R.id.cl_status;
       ConstraintLayout clStatus = ViewBindings.findChildViewById(rootView, id);
       if (clStatus == null) {
         break missingId;
       }
-      id = R$id.v_downloaded;
+      id = R.id.v_downloaded;
       View vDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (vDownloaded == null) {
         break missingId;
       }
-      id = R$id.v_status;
+      id = R.id.v_status;
       View vStatus = ViewBindings.findChildViewById(rootView, id);
       if (vStatus == null) {
         break missingId;
       }
-      id = R$id.vp_2_fragments;
+      id = R.id.vp_2_fragments;
       ViewPager2 vp2Fragments = ViewBindings.findChildViewById(rootView, id);
       if (vp2Fragments == null) {
         break missingId;

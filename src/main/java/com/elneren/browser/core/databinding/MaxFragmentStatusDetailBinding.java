@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds direct references to the views of the status detail fragment layout, so callers skip
@@ -115,89 +114,89 @@ public final class MaxFragmentStatusDetailBinding implements ViewBinding {
   @NonNull
   public static MaxFragmentStatusDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_fragment_status_detail, parent, false);
+    View rootView = inflater.inflate(R.layout.max_fragment_status_detail, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.acsb_seek_bar;
+      id = R.id.acsb_seek_bar;
       AppCompatSeekBar acsbSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (acsbSeekBar == null) {
         break missingId;
       }
-      id = R$id.b_delete;
+      id = R.id.b_delete;
       Button bDelete = ViewBindings.findChildViewById(rootView, id);
       if (bDelete == null) {
         break missingId;
       }
-      id = R$id.b_save;
+      id = R.id.b_save;
       Button bSave = ViewBindings.findChildViewById(rootView, id);
       if (bSave == null) {
         break missingId;
       }
-      id = R$id.b_send;
+      id = R.id.b_send;
       Button bSend = ViewBindings.findChildViewById(rootView, id);
       if (bSend == null) {
         break missingId;
       }
-      id = R$id.b_share;
+      id = R.id.b_share;
       Button bShare = ViewBindings.findChildViewById(rootView, id);
       if (bShare == null) {
         break missingId;
       }
-      id = R$id.cl_tool_bar_layout;
+      id = R.id.cl_tool_bar_layout;
       ConstraintLayout clToolBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (clToolBarLayout == null) {
         break missingId;
       }
-      id = R$id.cl_tour;
+      id = R.id.cl_tour;
       ConstraintLayout clTour = ViewBindings.findChildViewById(rootView, id);
       if (clTour == null) {
         break missingId;
       }
-      id = R$id.lav_loading;
+      id = R.id.lav_loading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;
       }
-      id = R$id.tv_current_video_time;
+      id = R.id.tv_current_video_time;
       TextView tvCurrentVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentVideoTime == null) {
         break missingId;
       }
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
-      id = R$id.tv_max_video_time;
+      id = R.id.tv_max_video_time;
       TextView tvMaxVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxVideoTime == null) {
         break missingId;
       }
-      id = R$id.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
-      id = R$id.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
-      id = R$id.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
-      id = R$id.v_tool_bar;
+      id = R.id.v_tool_bar;
       View vToolBar = ViewBindings.findChildViewById(rootView, id);
       if (vToolBar == null) {
         break missingId;
       }
       MaxViewToolBarBinding binding_vToolBar = MaxViewToolBarBinding.bind(vToolBar);
-      id = R$id.vp_2_status;
+      id = R.id.vp_2_status;
       ViewPager2 vp2Status = ViewBindings.findChildViewById(rootView, id);
       if (vp2Status == null) {
         break missingId;

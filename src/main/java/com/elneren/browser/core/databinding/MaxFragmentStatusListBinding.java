@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R;
 
 /**
  * View references for the status list fragment layout. Three fields are nested bindings of
@@ -83,52 +83,52 @@ public final class MaxFragmentStatusListBinding implements ViewBinding {
   public static MaxFragmentStatusListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.b_down_to_top;
+      id = R.id.b_down_to_top;
       Button bDownToTop = ViewBindings.findChildViewById(rootView, id);
       if (bDownToTop == null) {
         break missingId;
       }
-      id = R$id.iv_down_to_top;
+      id = R.id.iv_down_to_top;
       ImageView ivDownToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivDownToTop == null) {
         break missingId;
       }
-      id = R$id.rv_status;
+      id = R.id.rv_status;
       RecyclerView rvStatus = ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
-      id = R$id.s_tab;
+      id = R.id.s_tab;
       Space sTab = ViewBindings.findChildViewById(rootView, id);
       if (sTab == null) {
         break missingId;
       }
-      id = R$id.srl_status;
+      id = R.id.srl_status;
       SwipeRefreshLayout srlStatus = ViewBindings.findChildViewById(rootView, id);
       if (srlStatus == null) {
         break missingId;
       }
-      id = R$id.v_manage_external_storage_permission;
+      id = R.id.v_manage_external_storage_permission;
       View vManageExternalStoragePermission = ViewBindings.findChildViewById(rootView, id);
       if (vManageExternalStoragePermission == null) {
         break missingId;
       }
       MaxViewNeedManageExternalStoragePermissionBinding binding_vManageExternalStoragePermission =
           MaxViewNeedManageExternalStoragePermissionBinding.bind(vManageExternalStoragePermission);
-      id = R$id.v_permission;
+      id = R.id.v_permission;
       View vPermission = ViewBindings.findChildViewById(rootView, id);
       if (vPermission == null) {
         break missingId;
       }
       MaxViewNeedStoragePermissionBinding binding_vPermission =
           MaxViewNeedStoragePermissionBinding.bind(vPermission);
-      id = R$id.v_tool_bar;
+      id = R.id.v_tool_bar;
       View vToolBar = ViewBindings.findChildViewById(rootView, id);
       if (vToolBar == null) {
         break missingId;
       }
       MaxViewToolBarBinding binding_vToolBar = MaxViewToolBarBinding.bind(vToolBar);
-      id = R$id.vs_empty;
+      id = R.id.vs_empty;
       ViewStub vsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vsEmpty == null) {
         break missingId;

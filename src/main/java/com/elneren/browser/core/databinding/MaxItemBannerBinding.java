@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.youth.banner.Banner;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds the banner item's root and its Banner view. Banner comes from com.youth.banner, not from
@@ -39,13 +38,13 @@ public final class MaxItemBannerBinding implements ViewBinding {
   @NonNull
   public static MaxItemBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_item_banner, parent, false);
+    View rootView = inflater.inflate(R.layout.max_item_banner, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.b_banner;
+      id = R.id.b_banner;
       Banner bBanner = ViewBindings.findChildViewById(rootView, id);
       if (bBanner == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * View references for one status item. It is the only binding here that can build itself from its
@@ -86,80 +85,80 @@ public final class MaxItemStatusBinding implements ViewBinding {
   @NonNull
   public static MaxItemStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.max_item_status, parent, false);
+    View root = inflater.inflate(R.layout.max_item_status, parent, false);
     int id;
     // Each step stores its ID in id before the lookup. A break therefore reports the first missing
     // view, in lookup order.
     missingId: {
       // cl_infos and cv_card must exist but are not kept in the binding
-      id = R$id.cl_infos;
+      id = R.id.cl_infos;
       // findChildViewById searches the descendants of root, not root itself.
       ConstraintLayout clInfos = ViewBindings.findChildViewById(root, id);
       if (clInfos == null) {
         break missingId;
       }
 
-      id = R$id.cv_card;
+      id = R.id.cv_card;
       CardView cvCard = ViewBindings.findChildViewById(root, id);
       if (cvCard == null) {
         break missingId;
       }
 
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(root, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       AppCompatImageView ivImage = ViewBindings.findChildViewById(root, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_play_icon;
+      id = R.id.iv_play_icon;
       AppCompatImageView ivPlayIcon = ViewBindings.findChildViewById(root, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_send_to_wa;
+      id = R.id.iv_send_to_wa;
       ImageView ivSendToWa = ViewBindings.findChildViewById(root, id);
       if (ivSendToWa == null) {
         break missingId;
       }
 
-      id = R$id.iv_wa;
+      id = R.id.iv_wa;
       ImageView ivWa = ViewBindings.findChildViewById(root, id);
       if (ivWa == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(root, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_share_count;
+      id = R.id.tv_share_count;
       TextView tvShareCount = ViewBindings.findChildViewById(root, id);
       if (tvShareCount == null) {
         break missingId;
       }
 
-      id = R$id.v_card;
+      id = R.id.v_card;
       View vCard = ViewBindings.findChildViewById(root, id);
       if (vCard == null) {
         break missingId;
       }
 
-      id = R$id.v_download;
+      id = R.id.v_download;
       View vDownload = ViewBindings.findChildViewById(root, id);
       if (vDownload == null) {
         break missingId;
       }
 
-      id = R$id.v_send_to_wa;
+      id = R.id.v_send_to_wa;
       View vSendToWa = ViewBindings.findChildViewById(root, id);
       if (vSendToWa == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.elneren.browser.core.feature.status.detail.PlayerControlView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * View references for one status detail page. pcvController is the app's own PlayerControlView
@@ -52,23 +51,23 @@ public final class MaxItemStatusDetailBinding implements ViewBinding {
   @NonNull
   public static MaxItemStatusDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_item_status_detail, parent, false);
+    View rootView = inflater.inflate(R.layout.max_item_status_detail, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.iv_preview;
+      id = R.id.iv_preview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
-      id = R$id.pcv_controller;
+      id = R.id.pcv_controller;
       PlayerControlView pcvController = ViewBindings.findChildViewById(rootView, id);
       if (pcvController == null) {
         break missingId;
       }
-      id = R$id.pv_video;
+      id = R.id.pv_video;
       PlayerView pvVideo = ViewBindings.findChildViewById(rootView, id);
       if (pvVideo == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Holds a sticker banner item's root, a Button and an ImageView. Here bBanner is a Button, unlike
@@ -45,18 +44,18 @@ public final class MaxItemStickerBannerImageBinding implements ViewBinding {
   @NonNull
   public static MaxItemStickerBannerImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_item_sticker_banner_image, parent, false);
+    View rootView = inflater.inflate(R.layout.max_item_sticker_banner_image, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.b_banner;
+      id = R.id.b_banner;
       Button bBanner = ViewBindings.findChildViewById(rootView, id);
       if (bBanner == null) {
         break missingId;
       }
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R;
 
 /**
  * Fields match MaxViewNeedStoragePermissionBinding one for one, but the classes are separate
@@ -47,12 +47,12 @@ public final class MaxViewNeedManageExternalStoragePermissionBinding implements 
   public static MaxViewNeedManageExternalStoragePermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.b_permission;
+      id = R.id.b_permission;
       Button bPermission = ViewBindings.findChildViewById(rootView, id);
       if (bPermission == null) {
         break missingId;
       }
-      id = R$id.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R;
 
 /**
  * Fields match MaxViewNeedManageExternalStoragePermissionBinding one for one, but the classes are
@@ -48,12 +48,12 @@ public final class MaxViewNeedStoragePermissionBinding implements ViewBinding {
   public static MaxViewNeedStoragePermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.b_permission;
+      id = R.id.b_permission;
       Button bPermission = ViewBindings.findChildViewById(rootView, id);
       if (bPermission == null) {
         break missingId;
       }
-      id = R$id.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;

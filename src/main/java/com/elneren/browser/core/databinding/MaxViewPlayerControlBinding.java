@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.elneren.browser.core.R$id;
-import com.elneren.browser.core.R$layout;
+import com.elneren.browser.core.R;
 
 /**
  * Views of the player control layout. This lavLoading is a separate view from the one in
@@ -50,23 +49,23 @@ public final class MaxViewPlayerControlBinding implements ViewBinding {
   @NonNull
   public static MaxViewPlayerControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(R$layout.max_view_player_control, parent, false);
+    View rootView = inflater.inflate(R.layout.max_view_player_control, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     int id;
     missingId: {
-      id = R$id.b_play;
+      id = R.id.b_play;
       Button bPlay = ViewBindings.findChildViewById(rootView, id);
       if (bPlay == null) {
         break missingId;
       }
-      id = R$id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
-      id = R$id.lav_loading;
+      id = R.id.lav_loading;
       LottieAnimationView lavLoading = ViewBindings.findChildViewById(rootView, id);
       if (lavLoading == null) {
         break missingId;

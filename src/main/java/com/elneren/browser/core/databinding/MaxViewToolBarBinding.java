@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.core.R$id;
+import com.elneren.browser.core.R;
 
 public final class MaxViewToolBarBinding implements ViewBinding {
   @NonNull
@@ -38,12 +38,12 @@ public final class MaxViewToolBarBinding implements ViewBinding {
   public static MaxViewToolBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
