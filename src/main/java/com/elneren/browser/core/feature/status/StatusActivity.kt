@@ -2,6 +2,7 @@ package com.elneren.browser.core.feature.status
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
@@ -41,6 +42,9 @@ class StatusActivity : BaseActivity() {
             this,
             ContextCompat.getColor(this, R.color.max_status_main)
         )
+        statusViewModel._showToast.observe(this) { messageId ->
+            Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onDestroy() {
