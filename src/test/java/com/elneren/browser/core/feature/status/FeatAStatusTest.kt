@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Serves a folder as the external storage document tree that the Android/media grant opens. */
 class FakeExternalStorageDocuments : ContentProvider() {
@@ -159,6 +160,7 @@ class FeatAStatusTest {
         dialog.requireView().findViewById<View>(R.id.v_gallery).performClick()
         waitUntil("the first copy") { saved().size == 1 }
         assertEquals("gallery", MaxBrowserSettings.getInstance().savedScannedStatusDirectoryName)
+        waitUntil("the result toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.max_msg_download_success) }
         assertTrue(mediaStoreInserts().any { it.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "DCIM/MaxBrowser" })
 
         detail.binding.vp2Status.setCurrentItem(1, false)
