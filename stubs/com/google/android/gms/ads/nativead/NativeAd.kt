@@ -31,7 +31,14 @@ interface MediaContent
 
 class NativeAdOptions private constructor() {
     class Builder {
+        fun setAdChoicesPlacement(adChoicesPlacement: Int) = this
+        fun setMediaAspectRatio(mediaAspectRatio: Int) = this
         fun build() = NativeAdOptions()
+    }
+
+    companion object {
+        const val ADCHOICES_TOP_RIGHT = 1
+        const val NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE = 2
     }
 }
 
