@@ -1,0 +1,47 @@
+package org.mozilla.fenix
+
+import com.elneren.browser.core.ReportManager
+import com.elneren.browser.core.data.local.sp.MaxAdSettings
+import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
+import com.elneren.browser.core.delegate.application.MaxBrowserApplicationDelegate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.error.NoParameterFoundException
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FenixApplicationStartTest {
+
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun `the manifest's application sets the shared singletons and every Koin definition resolves`() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is FenixApplication)
+        assertNotNull(ReportManager.singleton)
+        assertNotNull(MaxBrowserSettings.singleton)
+        assertNotNull(MaxAdSettings.singleton)
+        assertSame(app, MaxBrowserApplicationDelegate.singleton?.application)
+
+        val koin = GlobalContext.get()
+        val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
+            try {
+                koin.get<Any>(definition.primaryType, definition.qualifier)
+                null
+            } catch (e: Exception) {
+                // Definitions that read a caller's parameters (list/detail args) are asked with them.
+                val causes = generateSequence(e as Throwable) { it.cause }
+                if (causes.any { it is NoParameterFoundException || it is DefinitionParameterException }) null
+                else "${definition.primaryType.simpleName} (${definition.qualifier}): $e"
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
+    }
+}
