@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.elneren.browser.core.R;
 
 /**
  * Wraps only the root ConstraintLayout; no child views are exposed.
@@ -24,5 +28,28 @@ public final class MaxActivityQrcodeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static MaxActivityQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MaxActivityQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.max_activity_qrcode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MaxActivityQrcodeBinding bind(@NonNull View view) {
+    if (view == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new MaxActivityQrcodeBinding((ConstraintLayout) view);
   }
 }

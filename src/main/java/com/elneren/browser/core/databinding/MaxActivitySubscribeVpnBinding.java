@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the subscription screen views, including a Banner from the
@@ -49,5 +54,54 @@ public final class MaxActivitySubscribeVpnBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static MaxActivitySubscribeVpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MaxActivitySubscribeVpnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.max_activity_subscribe_vpn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxActivitySubscribeVpnBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.b_subscribe;
+      Button bSubscribe = ViewBindings.findChildViewById(view, id);
+      if (bSubscribe == null) {
+        break missingId;
+      }
+      id = R.id.b_subscribe_banner;
+      Banner bSubscribeBanner = ViewBindings.findChildViewById(view, id);
+      if (bSubscribeBanner == null) {
+        break missingId;
+      }
+      id = R.id.ib_close;
+      ImageButton ibClose = ViewBindings.findChildViewById(view, id);
+      if (ibClose == null) {
+        break missingId;
+      }
+      id = R.id.rv_subscription_plan;
+      RecyclerView rvSubscriptionPlan = ViewBindings.findChildViewById(view, id);
+      if (rvSubscriptionPlan == null) {
+        break missingId;
+      }
+
+      return new MaxActivitySubscribeVpnBinding((ConstraintLayout) view, bSubscribe, bSubscribeBanner, ibClose, rvSubscriptionPlan);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the VPN screen views. Each field is set once in the constructor and
@@ -125,5 +130,139 @@ public final class MaxActivityVpnBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView_;
+  }
+
+  @NonNull
+  public static MaxActivityVpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MaxActivityVpnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.max_activity_vpn, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxActivityVpnBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.bg_upgrade;
+      View bgUpgrade = ViewBindings.findChildViewById(view, id);
+      if (bgUpgrade == null) {
+        break missingId;
+      }
+      id = R.id.cl_port;
+      ConstraintLayout clPort = ViewBindings.findChildViewById(view, id);
+      if (clPort == null) {
+        break missingId;
+      }
+      id = R.id.cl_server;
+      ConstraintLayout clServer = ViewBindings.findChildViewById(view, id);
+      if (clServer == null) {
+        break missingId;
+      }
+      id = R.id.cl_speed;
+      ConstraintLayout clSpeed = ViewBindings.findChildViewById(view, id);
+      if (clSpeed == null) {
+        break missingId;
+      }
+      id = R.id.cl_upgrade;
+      ConstraintLayout clUpgrade = ViewBindings.findChildViewById(view, id);
+      if (clUpgrade == null) {
+        break missingId;
+      }
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(view, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+      id = R.id.iv_port_arrow;
+      ImageView ivPortArrow = ViewBindings.findChildViewById(view, id);
+      if (ivPortArrow == null) {
+        break missingId;
+      }
+      id = R.id.iv_server_arrow;
+      ImageView ivServerArrow = ViewBindings.findChildViewById(view, id);
+      if (ivServerArrow == null) {
+        break missingId;
+      }
+      id = R.id.tv_download_speed;
+      TextView tvDownloadSpeed = ViewBindings.findChildViewById(view, id);
+      if (tvDownloadSpeed == null) {
+        break missingId;
+      }
+      id = R.id.tv_port;
+      TextView tvPort = ViewBindings.findChildViewById(view, id);
+      if (tvPort == null) {
+        break missingId;
+      }
+      id = R.id.tv_server;
+      TextView tvServer = ViewBindings.findChildViewById(view, id);
+      if (tvServer == null) {
+        break missingId;
+      }
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(view, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+      id = R.id.tv_upload_speed;
+      TextView tvUploadSpeed = ViewBindings.findChildViewById(view, id);
+      if (tvUploadSpeed == null) {
+        break missingId;
+      }
+      id = R.id.v_port;
+      View vPort = ViewBindings.findChildViewById(view, id);
+      if (vPort == null) {
+        break missingId;
+      }
+      id = R.id.v_power;
+      View vPower = ViewBindings.findChildViewById(view, id);
+      if (vPower == null) {
+        break missingId;
+      }
+      id = R.id.v_power_connect_background;
+      ImageView vPowerConnectBackground = ViewBindings.findChildViewById(view, id);
+      if (vPowerConnectBackground == null) {
+        break missingId;
+      }
+      id = R.id.v_power_connected_background;
+      ImageView vPowerConnectedBackground = ViewBindings.findChildViewById(view, id);
+      if (vPowerConnectedBackground == null) {
+        break missingId;
+      }
+      id = R.id.v_power_connecting_background;
+      ImageView vPowerConnectingBackground = ViewBindings.findChildViewById(view, id);
+      if (vPowerConnectingBackground == null) {
+        break missingId;
+      }
+      id = R.id.v_power_disable_background;
+      ImageView vPowerDisableBackground = ViewBindings.findChildViewById(view, id);
+      if (vPowerDisableBackground == null) {
+        break missingId;
+      }
+      id = R.id.v_server;
+      View vServer = ViewBindings.findChildViewById(view, id);
+      if (vServer == null) {
+        break missingId;
+      }
+      id = R.id.v_subscribe;
+      View vSubscribe = ViewBindings.findChildViewById(view, id);
+      if (vSubscribe == null) {
+        break missingId;
+      }
+
+      return new MaxActivityVpnBinding((ConstraintLayout) view, bgUpgrade, clPort, clServer, clSpeed, clUpgrade, ivClose, ivPortArrow, ivServerArrow, tvDownloadSpeed, tvPort, tvServer, tvStatus, tvUploadSpeed, vPort, vPower, vPowerConnectBackground, vPowerConnectedBackground, vPowerConnectingBackground, vPowerDisableBackground, vServer, vSubscribe);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

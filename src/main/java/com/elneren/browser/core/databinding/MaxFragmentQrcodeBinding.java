@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * Holds the root, a TabLayout and a ViewPager2; in this class the root field is named rootView.
@@ -36,5 +41,39 @@ public final class MaxFragmentQrcodeBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaxFragmentQrcodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.max_fragment_qrcode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxFragmentQrcodeBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.tl;
+      TabLayout tl = ViewBindings.findChildViewById(view, id);
+      if (tl == null) {
+        break missingId;
+      }
+      id = R.id.vp2_fragments;
+      ViewPager2 vp2Fragments = ViewBindings.findChildViewById(view, id);
+      if (vp2Fragments == null) {
+        break missingId;
+      }
+
+      return new MaxFragmentQrcodeBinding((ConstraintLayout) view, tl, vp2Fragments);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

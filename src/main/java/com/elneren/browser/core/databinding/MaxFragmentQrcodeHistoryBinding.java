@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * Holds the root, the history RecyclerView, a SwipeRefreshLayout and the tvNoHistory text.
@@ -41,5 +43,34 @@ public final class MaxFragmentQrcodeHistoryBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxFragmentQrcodeHistoryBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.rv_history;
+      RecyclerView rvHistory = ViewBindings.findChildViewById(view, id);
+      if (rvHistory == null) {
+        break missingId;
+      }
+      id = R.id.srl_history;
+      SwipeRefreshLayout srlHistory = ViewBindings.findChildViewById(view, id);
+      if (srlHistory == null) {
+        break missingId;
+      }
+      id = R.id.tv_no_history;
+      TextView tvNoHistory = ViewBindings.findChildViewById(view, id);
+      if (tvNoHistory == null) {
+        break missingId;
+      }
+
+      return new MaxFragmentQrcodeHistoryBinding((ConstraintLayout) view, rvHistory, srlHistory, tvNoHistory);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

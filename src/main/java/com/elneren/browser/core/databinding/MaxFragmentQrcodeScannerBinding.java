@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.elneren.browser.core.feature.qrcode.scanner.ScannerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * Holds final references to the scanner screen views, including an androidx.camera PreviewView and
@@ -66,5 +71,69 @@ public final class MaxFragmentQrcodeScannerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static MaxFragmentQrcodeScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.max_fragment_qrcode_scanner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxFragmentQrcodeScannerBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.cl_no_permission;
+      ConstraintLayout clNoPermission = ViewBindings.findChildViewById(view, id);
+      if (clNoPermission == null) {
+        break missingId;
+      }
+      id = R.id.iv_flash;
+      ImageView ivFlash = ViewBindings.findChildViewById(view, id);
+      if (ivFlash == null) {
+        break missingId;
+      }
+      id = R.id.ll_flash;
+      LinearLayout llFlash = ViewBindings.findChildViewById(view, id);
+      if (llFlash == null) {
+        break missingId;
+      }
+      id = R.id.ll_image;
+      LinearLayout llImage = ViewBindings.findChildViewById(view, id);
+      if (llImage == null) {
+        break missingId;
+      }
+      id = R.id.ll_shortcut;
+      LinearLayout llShortcut = ViewBindings.findChildViewById(view, id);
+      if (llShortcut == null) {
+        break missingId;
+      }
+      id = R.id.pv_camera;
+      PreviewView pvCamera = ViewBindings.findChildViewById(view, id);
+      if (pvCamera == null) {
+        break missingId;
+      }
+      id = R.id.sv_camera;
+      ScannerView svCamera = ViewBindings.findChildViewById(view, id);
+      if (svCamera == null) {
+        break missingId;
+      }
+      id = R.id.v_open_setting;
+      View vOpenSetting = ViewBindings.findChildViewById(view, id);
+      if (vOpenSetting == null) {
+        break missingId;
+      }
+
+      return new MaxFragmentQrcodeScannerBinding((ConstraintLayout) view, clNoPermission, ivFlash, llFlash, llImage, llShortcut, pvCamera, svCamera, vOpenSetting);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

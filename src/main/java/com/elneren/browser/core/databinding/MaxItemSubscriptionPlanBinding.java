@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.core.R;
 
 /**
  * References for one subscription plan row. clSubsPlan is a ConstraintLayout distinct from
@@ -41,5 +43,39 @@ public final class MaxItemSubscriptionPlanBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks each view up below the given root; a missing one throws and names its id.
+   */
+  @NonNull
+  public static MaxItemSubscriptionPlanBinding bind(@NonNull View view) {
+    int id;
+    missingId: {
+      id = R.id.cl_subs_plan;
+      ConstraintLayout clSubsPlan = ViewBindings.findChildViewById(view, id);
+      if (clSubsPlan == null) {
+        break missingId;
+      }
+      id = R.id.tv_currency_code;
+      TextView tvCurrencyCode = ViewBindings.findChildViewById(view, id);
+      if (tvCurrencyCode == null) {
+        break missingId;
+      }
+      id = R.id.tv_period;
+      TextView tvPeriod = ViewBindings.findChildViewById(view, id);
+      if (tvPeriod == null) {
+        break missingId;
+      }
+      id = R.id.tv_pricing;
+      TextView tvPricing = ViewBindings.findChildViewById(view, id);
+      if (tvPricing == null) {
+        break missingId;
+      }
+
+      return new MaxItemSubscriptionPlanBinding((ConstraintLayout) view, clSubsPlan, tvCurrencyCode, tvPeriod, tvPricing);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
