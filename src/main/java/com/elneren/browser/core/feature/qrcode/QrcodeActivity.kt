@@ -31,7 +31,7 @@ class QrcodeActivity : BaseActivity() {
         binding = MaxActivityQrcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        window.updateSystemBars(this, ContextCompat.getColor(this, R.color.max_logo_blue))
+        updateSystemBars(window, this, ContextCompat.getColor(this, R.color.max_logo_blue))
 
         // Runs only on creation, so an intent redelivered through onNewIntent is not reported
         // again.

@@ -24,7 +24,7 @@ class RatingAppDialog : BaseDialogFragment() {
 
     private val ratingAppViewModel by viewModel<RatingAppViewModel>()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "rating_app_dialog"
     }
 
@@ -102,7 +102,7 @@ class RatingAppDialog : BaseDialogFragment() {
                     }
                     (ReportManager.singleton
                         ?: throw IllegalAccessException("please init ReportManager")).report(
-                        "join_group_click", Bundle().apply {
+                        eventName = "join_group_click", bundle = Bundle().apply {
                             putString("class", "review")
                         }
                     )
@@ -110,7 +110,7 @@ class RatingAppDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
                 (ReportManager.singleton
                     ?: throw IllegalAccessException("please init ReportManager")).report(
-                    "home_review_send", Bundle().apply {
+                    eventName = "home_review_send", bundle = Bundle().apply {
                         // The same "class" key holds an Int here but a String in the join reports.
                         putInt(
                             "class",
@@ -167,7 +167,7 @@ class RatingAppDialog : BaseDialogFragment() {
                         tvOk.setText(R.string.max_join)
                         (ReportManager.singleton
                             ?: throw IllegalAccessException("please init ReportManager")).report(
-                            "join_group_show", Bundle().apply {
+                            eventName = "join_group_show", bundle = Bundle().apply {
                                 putString("class", "review")
                             }
                         )

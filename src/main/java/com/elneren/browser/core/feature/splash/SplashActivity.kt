@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity() {
     private lateinit var binding:MaxActvitySplashBinding
     private val splashViewModel:SplashViewModel by viewModel()
     private val adRepository:AdRepository by inject()
-    override fun getPageName(): String = "splash"
+    override val pageName: String = "splash"
     private var startSplashTime:Long = 0
     private var willGoToNext = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
             .report("launch_splash_activity")
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
-            .screenView(getPageName(), "SplashActivity")
+            .screenView(pageName, "SplashActivity")
         startSplashTime = System.currentTimeMillis()
         willGoToNext = false
         splashViewModel.status = SplashViewModel.STATUS_SHOW_SPLASH
@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity() {
             if (!isDestroyed && !isPaused &&
                 splashViewModel.changeCorrectStatus(
                     SplashViewModel.STATUS_SHOW_SPLASH, SplashViewModel.STATUS_SHOW_AD)) {
-                appOpenAd.setDismissCallback {
+                appOpenAd.dismissCallback = {
                     // Returns the state to SHOW_SPLASH first, because toNextPage only moves on
                     // from SHOW_SPLASH.
                     if (splashViewModel.changeCorrectStatus(SplashViewModel.STATUS_SHOW_AD, SplashViewModel.STATUS_SHOW_SPLASH)) {

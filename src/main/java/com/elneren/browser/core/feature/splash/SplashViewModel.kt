@@ -35,7 +35,7 @@ class SplashViewModel(private val adRepository: AdRepository) : BaseViewModel() 
     /**
      * 目前的階段，透過 [changeCorrectStatus] 切換
      */
-    private var status: Int = 1
+    var status: Int = 1
 
     /**
      * 將 [status] 由 [correctStatus] 改成 [newStatus]
@@ -137,6 +137,12 @@ class SplashViewModel(private val adRepository: AdRepository) : BaseViewModel() 
                 _skipAppOpenAd.value = true
             }
         }
+    }
+
+    companion object {
+        const val STATUS_SHOW_SPLASH = 1
+        const val STATUS_SHOW_AD = 2
+        const val STATUS_GOTO_NEXT = 3
     }
 }
 

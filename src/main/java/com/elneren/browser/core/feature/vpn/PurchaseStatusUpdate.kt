@@ -1,6 +1,7 @@
 package com.elneren.browser.core.feature.vpn
 
 import com.android.billingclient.api.Purchase
+import com.elneren.browser.core.ext.isPurchased
 
 class PurchaseStatusUpdate(
     private val purchase: Purchase,

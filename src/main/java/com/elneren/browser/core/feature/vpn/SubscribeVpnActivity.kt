@@ -85,7 +85,7 @@ class SubscribeVpnActivity : BaseActivity() {
             finish()
         }
         binding.bSubscribe.setOnClickListener {
-            subscribeVpnViewModel.vpnSubscribe()
+            subscribeVpnViewModel.vpnSubscribe(this)
         }
 
         lifecycleScope.launch {
@@ -106,7 +106,7 @@ class SubscribeVpnActivity : BaseActivity() {
                                     // Only the first pricing phase of the selected base plan is
                                     // used. With no plans or no selection it stays null, so
                                     // "level" is sent as null and the revenue event is skipped.
-                                    basePlans[selectedPosition].zzd.pricingPhaseList.first()
+                                    basePlans[selectedPosition].pricingPhases.pricingPhaseList.first()
                                 else null
                             //根据周期也上报订酋成功
                             (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
@@ -170,7 +170,7 @@ class SubscribeVpnActivity : BaseActivity() {
             subscriptionPlanAdapter.submitList(list)
             // The first plan becomes the default only when nothing is selected yet, so a reloaded
             // list keeps the user's choice.
-            if (list.isNotEmpty() && subscribeVpnViewModel.selectedPlanPosition.value == null) {
+            if (!list.isNullOrEmpty() && subscribeVpnViewModel.selectedPlanPosition.value == null) {
                 subscribeVpnViewModel.setSelectedPlanPosition(0)
             }
         }
@@ -191,9 +191,9 @@ class SubscribeVpnActivity : BaseActivity() {
                     // promotion offers are loaded.
                     if (index == position && promotionPlans != null) {
                         val promotionOffer = promotionPlans.firstOrNull { offer ->
-                            offer.zza == subscriptionOfferDetails.zza
+                            offer.basePlanId == subscriptionOfferDetails.basePlanId
                         }
-                        promotionOffer?.zzb?.also { token ->
+                        promotionOffer?.offerId?.also { token ->
                             if (token.contains("free-trial", ignoreCase = true))
                                 binding.bSubscribe.setText(R.string.max_vpn_subscribe_dialog_confirm_button_free_trial)
                         }

@@ -1,10 +1,13 @@
 package com.elneren.browser.core.feature.vpn
 
+import android.app.Activity
 import android.util.Log
 
 import androidx.lifecycle.MutableLiveData
 
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.launchBillingFlow
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.hadilq.liveevent.LiveEvent
 import com.elneren.browser.core.InAppBillingManager
@@ -105,6 +108,32 @@ class SubscribeVpnViewModel: BaseViewModel() {
                 _subsBasePlans.value = basePlans.sortedBy { it.pricingPhases.pricingPhaseList.first().priceAmountMicros }
                 _subsPromotionPlans.value = promotionPlans
             }
+        }
+    }
+
+    /**
+     * Buys the selected base plan, through its promotion offer when it has one (the offer the
+     * free-trial label speaks of). The result comes back through the billing purchase update.
+     */
+    fun vpnSubscribe(activity: Activity) {
+        val productDetails = _productDetails.value ?: return
+        val basePlan = _subsBasePlans.value?.getOrNull(_selectedPlanPosition.value ?: return) ?: return
+        val offer = _subsPromotionPlans.value?.firstOrNull { it.basePlanId == basePlan.basePlanId } ?: basePlan
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
+            listOf(
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails(productDetails)
+                    .setOfferToken(offer.offerToken)
+                    .build()
+            )
+        ).build()
+        InAppBillingManager.singleton.billingClient?.launchBillingFlow(activity, params)
+    }
+
+    fun refreshStatus() {
+        launchUI {
+            val purchase = InAppBillingManager.singleton.getProductPurchase(vpnSubsProductId) ?: return@launchUI
+            PurchaseStatusUpdate(purchase, this@SubscribeVpnViewModel)()
         }
     }
 }

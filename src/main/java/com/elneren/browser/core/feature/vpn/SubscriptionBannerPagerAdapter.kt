@@ -11,7 +11,7 @@ import com.elneren.browser.core.databinding.MaxItemSubscriptionBannerBinding
 import com.youth.banner.adapter.BannerAdapter
 
 class SubscriptionBannerPagerAdapter(
-    datas: ArrayList<VpnBannerItem>
+    datas: List<VpnBannerItem>
 ) : BannerAdapter<VpnBannerItem, SubscriptionBannerPagerAdapter.BannerViewHolder>(datas) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

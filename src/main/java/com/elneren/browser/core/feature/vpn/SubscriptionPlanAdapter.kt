@@ -3,8 +3,6 @@ package com.elneren.browser.core.feature.vpn
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
-
 import com.android.billingclient.api.ProductDetails
 import com.elneren.browser.core.R
 import com.elneren.browser.core.base.list.BaseListAdapter
@@ -16,7 +14,7 @@ import com.elneren.browser.core.widget.list.EmptyViewHolder
  * selectCallback receives the position of the tapped plan; lifecycleOwner is handed to
  * BaseListAdapter.
  */
-class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val selectCallback: (adapterPosition: Int) -> Unit) : BaseListAdapter(lifecycleOwner) {
+class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val selectCallback: (adapterPosition: Int) -> Unit) : BaseListAdapter<ProductDetails.SubscriptionOfferDetails>(lifecycleOwner) {
     override fun getItemViewType(adapterPosition: Int): Int {
         return 0
     }
@@ -24,7 +22,7 @@ class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         val viewHolder = when (viewType) {
             0 -> {
@@ -46,7 +44,7 @@ class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val 
     }
 
     override fun onBindViewHolder(
-        baseHolder: RecyclerView.ViewHolder,
+        baseHolder: BaseViewHolder,
         adapterPosition: Int
     ) {
         val baseViewHolder = baseHolder as BaseViewHolder

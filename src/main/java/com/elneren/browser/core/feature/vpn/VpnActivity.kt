@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VpnActivity : BaseActivity() {
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "vpn"
     }
 
@@ -86,7 +86,7 @@ class VpnActivity : BaseActivity() {
         binding.vServer.setOnClickListener {
             val headerBinding = MaxViewVpnSpinnerHeaderBinding.inflate(layoutInflater)
             headerBinding.tvTitle.setText(R.string.max_vpn_server)
-            headerBinding.tvItem.text = vpnViewModel.selectedServer.value?.getDisplayContent() ?: ""
+            headerBinding.tvItem.text = vpnViewModel.selectedServer.value?.displayContent ?: ""
 
             val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val displayMetrics = DisplayMetrics()
@@ -98,16 +98,16 @@ class VpnActivity : BaseActivity() {
                 this,
                 width = binding.clServer.measuredWidth,
                 // 70% of the screen height including the status bar
-                height = ((displayMetrics.heightPixels + resources.getDimensionPixelSize(
+                popHeight = ((displayMetrics.heightPixels + resources.getDimensionPixelSize(
                     resources.getIdentifier(
                         "status_bar_height", "dimen", "android"
                     )
                 )) * 0.7f).toInt(),
-                heightForRoot = (52 * Resources.getSystem().displayMetrics.density).toInt(),
-                popRootView = headerBinding.root,
-                backgroundResourceId = R.drawable.max_bg_0b2b44_r8,
-                rv2ItemSpacing = (11 * Resources.getSystem().displayMetrics.density).toInt(),
-                rv2Adapter = serverAdapter
+                itemHeight = (52 * Resources.getSystem().displayMetrics.density).toInt(),
+                headerView = headerBinding.root,
+                backgroundRes = R.drawable.max_bg_0b2b44_r8,
+                topMargin = (11 * Resources.getSystem().displayMetrics.density).toInt(),
+                adapter = serverAdapter
             )
 
             serverPopSpinner?.show(binding.clServer, -1, -1)
@@ -116,14 +116,16 @@ class VpnActivity : BaseActivity() {
         binding.vPort.setOnClickListener {
             val headerBinding = MaxViewVpnSpinnerHeaderBinding.inflate(layoutInflater)
             headerBinding.tvTitle.setText(R.string.max_vpn_port)
-            headerBinding.tvItem.text = vpnViewModel.selectedPort.value?.getDisplayContent() ?: ""
+            headerBinding.tvItem.text = vpnViewModel.selectedPort.value?.displayContent ?: ""
             portPopSpinner = PopSpinner(
                 this,
                 width = binding.clPort.measuredWidth,
-                popRootView = headerBinding.root,
-                backgroundResourceId = R.drawable.max_bg_0b2b44_r8,
-                rv2ItemSpacing = (11 * Resources.getSystem().displayMetrics.density).toInt(),
-                rv2Adapter = portAdapter
+                popHeight = (resources.displayMetrics.heightPixels * 0.4f).toInt(),
+                itemHeight = (52 * Resources.getSystem().displayMetrics.density).toInt(),
+                headerView = headerBinding.root,
+                backgroundRes = R.drawable.max_bg_0b2b44_r8,
+                topMargin = (11 * Resources.getSystem().displayMetrics.density).toInt(),
+                adapter = portAdapter
             )
 
             portPopSpinner?.show(
@@ -238,7 +240,7 @@ class VpnActivity : BaseActivity() {
         }
 
         vpnViewModel.selectedServer.observe(this) {
-            binding.tvServer.text = it?.getDisplayContent() ?: ""
+            binding.tvServer.text = it?.displayContent ?: ""
         }
 
         vpnViewModel.ports.observe(this) {
@@ -246,7 +248,7 @@ class VpnActivity : BaseActivity() {
         }
 
         vpnViewModel.selectedPort.observe(this) {
-            binding.tvPort.text = it?.getDisplayContent() ?: ""
+            binding.tvPort.text = it?.displayContent ?: ""
         }
 
         vpnViewModel.requestPermission.observe(this) {

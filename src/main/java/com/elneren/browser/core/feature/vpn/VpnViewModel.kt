@@ -207,11 +207,11 @@ class VpnViewModel(
                 InAppBillingManager.singleton.getProductPurchase(vpnSubsProductId)
             if (p != null) {
                 // Tries "token" first, then "purchaseToken".
-                subsToken = p.zzc.optString("token", p.zzc.optString("purchaseToken"))
+                subsToken = p.purchaseToken
                     ?: "1234567890"
             }
             val param = VpnConfParam(
-                subsToken = subsToken,
+                subscriptionToken = subsToken,
                 userId = userID,
                 serverId = serverID,
                 portId = portID

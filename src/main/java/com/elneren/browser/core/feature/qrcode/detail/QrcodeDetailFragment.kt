@@ -37,7 +37,7 @@ class QrcodeDetailFragment : BaseFragment() {
     private val qrcodeDetailViewModel: QrcodeDetailViewModel by viewModel()
     private val args: QrcodeDetailFragmentArgs by navArgs()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "qrcode_detail"
     }
 

@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.RecyclerView
-
 import com.elneren.browser.core.R
 import com.elneren.browser.core.base.list.BaseListAdapter
 import com.elneren.browser.core.base.list.BaseViewHolder
@@ -18,14 +16,14 @@ import com.elneren.browser.core.widget.list.EmptyViewHolder
 class QrcodeHistoryAdapter(
     lifecycleOwner: QrcodeHistoryFragment,
     val detailCallback: (item: QrcodeHistoryItem, position: Int) -> Unit
-) : BaseListAdapter(lifecycleOwner) {
+) : BaseListAdapter<QrcodeHistoryItem>(lifecycleOwner) {
 
     /**
      * Every row reports view type 0, so every holder created here is a QrcodeHistoryItemHolder.
      */
     override fun getItemViewType(position: Int): Int = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> {
                 // Passing parent with attachToRoot false gives the row its layout params, and
@@ -37,7 +35,7 @@ class QrcodeHistoryAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         (holder as BaseViewHolder).run {
             if (holder is QrcodeHistoryItemHolder) {
                 val item = getItem(position) as QrcodeHistoryItem

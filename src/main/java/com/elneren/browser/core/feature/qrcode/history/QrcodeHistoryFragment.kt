@@ -117,7 +117,7 @@ class QrcodeHistoryFragment : BaseFragment() {
         qrcodeHistoryViewModel.loadHistories()
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "qrcode_history"
     }
 }

@@ -21,7 +21,7 @@ class QrcodeHistoryViewModel(val qrcodeRepository: QrcodeRepository) : BaseViewM
     private val _statusFlow = MutableStateFlow<LoadResult>(LoadResult.NoHistory)
     val statusFlow = _statusFlow.asStateFlow()
 
-    suspend fun loadHistories() {
+    fun loadHistories() = launchIO {
         launchUI {
             _statusFlow.value = LoadResult.Loading
         }

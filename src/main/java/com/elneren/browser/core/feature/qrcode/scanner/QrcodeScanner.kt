@@ -45,4 +45,8 @@ class QrcodeScanner(
         }
         roi
     }
+
+    fun startCamera() {
+        CameraSetupRunnable(this).run()
+    }
 }

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QrcodeScannerFragment : BaseFragment() {
-    override fun getScreenName(): String = "qrcode_scanner"
+    override val screenName: String = "qrcode_scanner"
 
     private lateinit var binding: MaxFragmentQrcodeScannerBinding
     private val qrcodeViewModel by sharedViewModel<QrcodeViewModel>()

@@ -11,7 +11,7 @@ import com.elneren.browser.core.widget.list.EmptyViewHolder
 class VpnPortAdapter(
     lifecycleOwner: VpnActivity,
     private val itemClickCallback: (VpnPort, Int) -> Unit
-): BaseListAdapter(lifecycleOwner) {
+): BaseListAdapter<VpnPort>(lifecycleOwner) {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val viewHolder = holder

@@ -11,7 +11,7 @@ import com.elneren.browser.core.widget.list.EmptyViewHolder
 class VpnServerAdapter(
     lifecycleOwner: VpnActivity,
     private val itemClickCallback: (VpnServer, Int) -> Unit
-): BaseListAdapter(lifecycleOwner) {
+): BaseListAdapter<VpnServer>(lifecycleOwner) {
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val viewHolder = holder
