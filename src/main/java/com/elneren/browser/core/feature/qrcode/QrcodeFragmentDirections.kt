@@ -2,6 +2,7 @@ package com.elneren.browser.core.feature.qrcode
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.elneren.browser.core.R
 import java.io.Serializable
@@ -32,5 +33,8 @@ class QrcodeFragmentDirections private constructor() {
   public companion object {
     public fun qrcodeDestToQrcodeDetail(item: QrcodeHistoryItem): NavDirections =
         QrcodeDestToQrcodeDetail(item)
+
+    public fun qrcodeDestToQrcodeShortcut(): NavDirections =
+        ActionOnlyNavDirections(R.id.qrcode_dest_to_qrcode_shortcut)
   }
 }
