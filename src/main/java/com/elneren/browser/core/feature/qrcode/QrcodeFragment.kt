@@ -73,7 +73,7 @@ class QrcodeFragment : BaseFragment() {
             // With two pages, this keeps both attached once created, so switching tabs never
             // destroys either page.
             it.offscreenPageLimit = 2
-            it.reduceDragSensitivity()
+            reduceDragSensitivity(it)
         }
 
         TabLayoutMediator(
@@ -83,10 +83,10 @@ class QrcodeFragment : BaseFragment() {
 
         // Selection stores the position in the shared view model and reports a qrcode_tab event;
         // this throws if ReportManager was never initialised.
-        binding.vp2Fragments.registerPageChangeListener(
-            unselected = {
+        registerPageChangeListener(binding.vp2Fragments,
+            selectCallbackWithoutFirstTime = {
             },
-            selected = { childFragmentPosition ->
+            selectCallback = { childFragmentPosition ->
                 qrcodeViewModel.currentPagePosition = childFragmentPosition
                 val reportManager = ReportManager.singleton
                     ?: throw IllegalAccessException("please init ReportManager")
@@ -104,7 +104,7 @@ class QrcodeFragment : BaseFragment() {
                     "qrcode_tab"
                 )
             },
-            selectedGetChildFragmentBlock = {
+            getChildFragmentCallback = {
                 getChildFragment(it)
             }
         )

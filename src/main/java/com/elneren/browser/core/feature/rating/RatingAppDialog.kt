@@ -74,7 +74,7 @@ class RatingAppDialog : BaseDialogFragment() {
                 if ((ratingAppViewModel.ratingState.value?.score
                         ?: 0) >= 4
                 ) {
-                    requireContext().openGooglePlayStore(
+                    openGooglePlayStore(requireContext(),
                         "https://play.google.com/store/apps/details?id=com.elneren.browser&referrer=rating_app_dialog"
                     )
                 } else {

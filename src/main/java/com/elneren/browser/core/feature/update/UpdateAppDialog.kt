@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
-import com.elneren.browser.core.updateAppInfo as remoteUpdateAppInfo
+import com.elneren.browser.core.getUpdateAppInfo as remoteUpdateAppInfo
 import com.elneren.browser.core.base.BaseDialogFragment
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.data.remote.entities.UpdateAppInfo
@@ -30,7 +30,7 @@ class UpdateAppDialog : BaseDialogFragment() {
     /**
      * Resolved once per instance; without remote data, a default UpdateAppInfo is used.
      */
-    val updateAppInfo by lazy { remoteUpdateAppInfo ?: UpdateAppInfo() }
+    val updateAppInfo by lazy { remoteUpdateAppInfo() ?: UpdateAppInfo() }
     /**
      * Needs an attached context; first read in onViewCreated, then fixed for this instance.
      */
@@ -90,7 +90,7 @@ class UpdateAppDialog : BaseDialogFragment() {
 
         // Tapping upgrade does not dismiss, so a forced dialog stays up after the store opens.
         binding.vUpgrade.setOnClickListener {
-            requireContext().openGooglePlayStore(updateAppInfo.gpUrl)
+            openGooglePlayStore(requireContext(), updateAppInfo.gpUrl)
             if (type == Type.FORCE) {
                 (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
                     .report(eventName = REPORT_CLICK_FORCE_UPDATE_APP)
