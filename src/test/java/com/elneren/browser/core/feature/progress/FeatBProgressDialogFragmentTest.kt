@@ -1,0 +1,36 @@
+package com.elneren.browser.core.feature.progress
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.elneren.browser.core.ext.beginTransaction
+import com.elneren.browser.core.feature.qrcode.QrcodeActivity
+import com.elneren.browser.core.feature.waitUntil
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class FeatBProgressDialogFragmentTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun progressIgnoresBackUntilTheCodeDismissesIt() {
+        val page = Robolectric.buildActivity(QrcodeActivity::class.java).setup().get()
+        val progress = ProgressDialogFragment()
+        page.supportFragmentManager.beginTransaction(progress)
+        waitUntil { progress.dialog?.isShowing == true }
+
+        @Suppress("DEPRECATION")
+        progress.requireDialog().onBackPressed()
+        assertFalse(progress.isCancelable)
+        assertTrue(progress.requireDialog().isShowing)
+
+        progress.dismiss()
+        waitUntil { progress.isDismissed }
+    }
+}

@@ -1,0 +1,78 @@
+package com.elneren.browser.core.feature.splash
+
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.elneren.browser.core.R
+import com.elneren.browser.core.data.local.sp.MaxAdSettings
+import com.elneren.browser.core.delegate.application.sHasAppOpenShown
+import com.elneren.browser.core.feature.qrcode.QrcodeActivity
+import com.elneren.browser.core.feature.reportedEvents
+import com.elneren.browser.core.feature.setRemoteConfig
+import com.elneren.browser.core.feature.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class FeatBSplashTest {
+    private val shortcut = Intent("com.elneren.browser.core.OPEN_QRCODE_SCANNER")
+    private val appOpenConfig = """[{"placement":"app_open","ad_type":"app_open",
+        "ad_unit_ids":[{"id":"app-open-unit","src_type":"admob"}],
+        "show_condition":{"is_enable":true,"daily_show_count":1,
+        "app_open_condition":{"nature":{"shortcut":true,"launcher_icon":false}}}}]"""
+
+    @After
+    fun tearDown() {
+        sHasAppOpenShown = false
+        stopKoin()
+    }
+
+    @Test
+    fun firstResumeOfAPageShowsTheSplashThenThePageGoesOn() {
+        setRemoteConfig("ad_config" to appOpenConfig, "splash_progress_duration" to 1)
+        val page = Robolectric.buildActivity(QrcodeActivity::class.java, shortcut).setup()
+
+        val started = shadowOf(page.get()).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, started.component?.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, started).setup()
+        // The stand-in ad network fills nothing, so the splash ends when its duration is over.
+        waitUntil(5_000) { splash.get().isFinishing }
+        assertTrue("load_app_open_cold_start_ad_result" in reportedEvents())
+
+        page.pause().resume()
+        val host = page.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.qrcode_dest, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun appOpenGateKeepsToConfigChannelAndDailyCap() {
+        val page = Robolectric.buildActivity(QrcodeActivity::class.java, shortcut).create().get()
+        assertFalse(page.checkToStartSplashActivity("qrcode"))
+
+        setRemoteConfig("ad_config" to appOpenConfig)
+        assertFalse(page.checkToStartSplashActivity("splash"))
+        assertTrue(page.checkToStartSplashActivity("qrcode"))
+
+        MaxAdSettings.getInstance().apply {
+            appOpenAdFirstTimeOfDailyShowing = System.currentTimeMillis()
+            appOpenAdDailyShowCount = 1
+        }
+        assertFalse(page.checkToStartSplashActivity("qrcode"))
+        MaxAdSettings.getInstance().appOpenAdFirstTimeOfDailyShowing = System.currentTimeMillis() - 25 * 3_600_000L
+        assertTrue(page.checkToStartSplashActivity("qrcode"))
+        assertEquals(0, MaxAdSettings.getInstance().appOpenAdDailyShowCount)
+
+        page.intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        assertFalse(page.checkToStartSplashActivity("qrcode"))
+        page.intent = shortcut
+        sHasAppOpenShown = true
+        assertFalse(page.checkToStartSplashActivity("qrcode"))
+    }
+}
