@@ -1,8 +1,8 @@
 package com.elneren.browser.core
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.android.installreferrer.api.InstallReferrerClient
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.delegate.home.activity.InstallReferrerListener
@@ -21,7 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLog
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeatBAdsConfigReferrerTest {
 
     @After
@@ -58,7 +58,7 @@ class FeatBAdsConfigReferrerTest {
 
     @Test
     fun installReferrerFailureIsStored() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val client = InstallReferrerClient.newBuilder(app).build()
         client.startConnection(InstallReferrerListener(client, app))
         waitUntil { MaxBrowserSettings.instance.installReferrer != "no_install_referrer" }

@@ -1,11 +1,11 @@
 package com.elneren.browser.core.feature
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.elneren.browser.core.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
         Thread.sleep(20)
@@ -26,12 +26,12 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 /** Gives Remote Config these values on top of the app's XML defaults, as a fetch would. */
 fun setRemoteConfig(vararg values: Pair<String, Any>) {
     val config = FirebaseRemoteConfig.getInstance()
-    val context = ApplicationProvider.getApplicationContext<Context>()
+    val context = RuntimeEnvironment.getApplication()
     // The app sets its XML defaults at start; they must land first, or they would replace ours.
     waitUntil { config.getString("vpn_subscribe_product_id").isNotEmpty() }
     val defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.max_remote_config_defaults)
     values.forEach { (key, value) -> defaults[key] = value.toString() }
-    config.setDefaultsAsync(defaults)
+    config.setDefaultsAsync(HashMap<String, Any>(defaults))
     waitUntil { values.all { (key, value) -> config.getString(key) == value.toString() } }
 }
 

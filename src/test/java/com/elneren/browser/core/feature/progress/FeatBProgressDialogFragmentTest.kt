@@ -1,6 +1,6 @@
 package com.elneren.browser.core.feature.progress
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.ext.beginTransaction
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
 import com.elneren.browser.core.feature.waitUntil
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeatBProgressDialogFragmentTest {
 
     @After

@@ -15,8 +15,8 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.entities.QrcodeScannedHistoryEntity
 import com.elneren.browser.core.domain.repository.QrcodeRepository
@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeatBQrcodeTest {
     private lateinit var controller: ActivityController<QrcodeActivity>
@@ -76,7 +76,7 @@ class FeatBQrcodeTest {
         for (x in 0 until 300) for (y in 0 until 300) {
             bitmap.setPixel(x, y, if (matrix?.get(x, y) == true) Color.BLACK else Color.WHITE)
         }
-        val file = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "picked.png")
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }

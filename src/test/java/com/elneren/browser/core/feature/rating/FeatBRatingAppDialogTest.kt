@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.rating
 
 import android.view.View
 import android.widget.TextView
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ext.beginTransaction
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
@@ -17,7 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeatBRatingAppDialogTest {
 
     @After

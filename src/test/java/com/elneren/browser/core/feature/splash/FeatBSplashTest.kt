@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.splash
 
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.sp.MaxAdSettings
 import com.elneren.browser.core.delegate.application.sHasAppOpenShown
@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeatBSplashTest {
     private val shortcut = Intent("com.elneren.browser.core.OPEN_QRCODE_SCANNER")
     private val appOpenConfig = """[{"placement":"app_open","ad_type":"app_open",

@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.update
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeatBUpdateAppDialogTest {
 
     @After
