@@ -52,7 +52,7 @@ class QrcodeActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                 as NavHostFragment
         val navController = navHostFragment.findNavController()
-        navController.setGraph(R.navigation.max_nav_graph_qrcode)
+        navController.setGraph(R.xml.max_nav_graph_qrcode)
 
         handleIntent(intent)
     }
