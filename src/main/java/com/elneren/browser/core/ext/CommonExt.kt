@@ -91,6 +91,7 @@ fun getPackageInfoCompat(
     }
 }
 
+@JvmName("packageInfoCompat")
 fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): PackageInfo =
     getPackageInfoCompat(this, packageName, flags)
 
@@ -255,16 +256,17 @@ fun TextView.setHtmlText(text: String) {
 }
 
 val Any.TAG: String
-    get() = getTAG()
+    @JvmName("tagOf") get() = getTAG()
 
 val File.mimeType: String?
-    get() = getMimeType()
+    @JvmName("mimeTypeOf") get() = getMimeType()
 
 /**
  * Player time of this many milliseconds, in the form of convertPlayerTimeString.
  */
 fun Long.formatDuration(): String = convertPlayerTimeString(this)
 
+@JvmName("beginDialogTransaction")
 fun FragmentManager.beginTransaction(dialogFragment: BaseDialogFragment) =
     beginTransaction(this, dialogFragment)
 
