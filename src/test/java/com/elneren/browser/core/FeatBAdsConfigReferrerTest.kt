@@ -10,7 +10,6 @@ import com.elneren.browser.core.domain.repository.AdRepository
 import com.elneren.browser.core.feature.reportedEvents
 import com.elneren.browser.core.feature.setRemoteConfig
 import com.elneren.browser.core.feature.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,14 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class FeatBAdsConfigReferrerTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun adLoadFallsBackThroughItsUnitIdsAndReportsOnce() {

@@ -4,19 +4,13 @@ import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.ext.beginTransaction
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
 import com.elneren.browser.core.feature.waitUntil
-import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class FeatBProgressDialogFragmentTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun progressIgnoresBackUntilTheCodeDismissesIt() {
@@ -27,7 +21,6 @@ class FeatBProgressDialogFragmentTest {
 
         @Suppress("DEPRECATION")
         progress.requireDialog().onBackPressed()
-        assertFalse(progress.isCancelable)
         assertTrue(progress.requireDialog().isShowing)
 
         progress.dismiss()

@@ -33,14 +33,12 @@ import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
 import java.nio.ByteBuffer
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -54,9 +52,6 @@ class FeatBQrcodeTest {
     private val page get() = controller.get()
     private val nav get() = (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     private val repository get() = GlobalContext.get().get<QrcodeRepository>()
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun open() {
         controller = Robolectric.buildActivity(QrcodeActivity::class.java,

@@ -8,20 +8,15 @@ import com.elneren.browser.core.ext.beginTransaction
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
 import com.elneren.browser.core.feature.reportedEvents
 import com.elneren.browser.core.feature.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeatBRatingAppDialogTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun starsChooseBetweenTheStoreAndTheUserGroup() {

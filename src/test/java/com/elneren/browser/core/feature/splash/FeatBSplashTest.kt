@@ -16,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -31,7 +30,6 @@ class FeatBSplashTest {
     @After
     fun tearDown() {
         sHasAppOpenShown = false
-        stopKoin()
     }
 
     @Test

@@ -8,21 +8,16 @@ import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
 import com.elneren.browser.core.feature.setRemoteConfig
 import com.elneren.browser.core.feature.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FeatBUpdateAppDialogTest {
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun openPage(): FragmentActivity =
         Robolectric.buildActivity(QrcodeActivity::class.java).setup().get().also { waitUntil { true } }

@@ -32,7 +32,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -50,14 +49,12 @@ class FeatBVpnTest {
     @After
     fun tearDown() {
         server?.close()
-        BillingClient.testPurchases.clear()
         billing.purchaseMap.clear()
         billing.ackPurchaseMap.clear()
         billing.productDetailsMap.clear()
         OpenVPNThread.mService = null
         OpenVPNThread.mProcess = null
         OpenVPNService.state = "NOPROCESS"
-        stopKoin()
     }
 
     /** The reseller API and config feed on 127.0.0.1, with servers the test makes (DE black-listed). */
