@@ -80,13 +80,13 @@ interface DownloadRecordDao {
      * the old row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE, entity = DownloadRecord::class)
-    suspend fun insertDownload(task: DownloadRecord)
+    suspend fun insertDownload(task: DownloadRecord): Long
 
     @Query("DELETE FROM download_record_table WHERE url = :urlId AND formatId = :formatId AND videoHeightSize = :videoHeightSize AND abr = :asr")
     suspend fun delete(urlId: String, formatId: String, videoHeightSize: String, asr: Int)
 
     @Query("UPDATE download_record_table SET processId = :pid WHERE url = :urlId AND formatId = :formatId AND videoHeightSize = :videoHeightSize AND abr = :asr")
-    fun updateProgressId(pid: Int, urlId: String, formatId: String, videoHeightSize: String, asr: String)
+    fun updateProgressId(asr: Int, urlId: String, formatId: String, videoHeightSize: String, pid: String)
 
     @Query("UPDATE download_record_table SET status = :status WHERE url = :urlId AND formatId = :formatId AND videoHeightSize = :videoHeightSize AND abr = :asr")
     suspend fun updateStatus(urlId: String, formatId: String, videoHeightSize: String, asr: Int, status: Int)

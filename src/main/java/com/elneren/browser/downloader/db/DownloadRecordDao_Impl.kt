@@ -5,8 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.elneren.browser.downloader.vo.DownloadRecord
 import java.util.concurrent.Callable
@@ -99,9 +100,9 @@ class DownloadRecordDao_Impl(
    * call that matches no row passes silently.
    */
   override suspend fun updateStatus(
-    urlId: String?,
-    formatId: String?,
-    videoHeightSize: String?,
+    urlId: String,
+    formatId: String,
+    videoHeightSize: String,
     asr: Int,
     status: Int
   ) {
@@ -148,9 +149,9 @@ class DownloadRecordDao_Impl(
    * calls each count. Example: pauseCount 3 becomes 5 after two calls.
    */
   override suspend fun updatePauseCount(
-    urlId: String?,
-    formatId: String?,
-    videoHeightSize: String?,
+    urlId: String,
+    formatId: String,
+    videoHeightSize: String,
     asr: Int
   ) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
@@ -191,9 +192,9 @@ class DownloadRecordDao_Impl(
    * allow for blocking access.
    */
   override fun updateProgress(
-    urlId: String?,
-    formatId: String?,
-    videoHeightSize: String?,
+    urlId: String,
+    formatId: String,
+    videoHeightSize: String,
     asr: Int,
     progress: Float,
     status: Int
@@ -237,31 +238,31 @@ class DownloadRecordDao_Impl(
    * Blocking write of processId. pid is always bound as text at parameter 1 and cannot be null.
    */
   override fun updateProgressId(
-    urlId: Int,
-    formatId: String?,
-    videoHeightSize: String?,
-    asr: String?,
+    asr: Int,
+    urlId: String,
+    formatId: String,
+    videoHeightSize: String,
     pid: String
   ) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateProgressId.acquire()
     _stmt.bindString(1, pid)
-    if (formatId == null) {
+    if (urlId == null) {
       _stmt.bindNull(2)
     } else {
-      _stmt.bindString(2, formatId)
+      _stmt.bindString(2, urlId)
     }
-    if (videoHeightSize == null) {
+    if (formatId == null) {
       _stmt.bindNull(3)
     } else {
-      _stmt.bindString(3, videoHeightSize)
+      _stmt.bindString(3, formatId)
     }
-    if (asr == null) {
+    if (videoHeightSize == null) {
       _stmt.bindNull(4)
     } else {
-      _stmt.bindString(4, asr)
+      _stmt.bindString(4, videoHeightSize)
     }
-    _stmt.bindLong(5, urlId.toLong())
+    _stmt.bindLong(5, asr.toLong())
     // As in the other writes, the statement is released in finally whether or not the update
     // succeeds.
     __db.beginTransaction()
@@ -278,7 +279,7 @@ class DownloadRecordDao_Impl(
    * Flags every row with this file name and folder as played, not just one download key. A null
    * name or folder matches no row. Flows that filter on hasPlayed re-run once this commits.
    */
-  override fun markDownloadRecordBePlayed(fileName: String?, fileFolder: String?) {
+  override fun markDownloadRecordBePlayed(fileName: String, fileFolder: String) {
     __db.assertNotSuspendingTransaction()
     val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkDownloadRecordBePlayed.acquire()
     if (fileName == null) {
@@ -307,9 +308,9 @@ class DownloadRecordDao_Impl(
    * transaction dispatcher.
    */
   override suspend fun delete(
-    urlId: String?,
-    formatId: String?,
-    videoHeightSize: String?,
+    urlId: String,
+    formatId: String,
+    videoHeightSize: String,
     asr: Int
   ) {
     CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
@@ -360,35 +361,35 @@ class DownloadRecordDao_Impl(
       public override fun call(): List<DownloadRecord> {
         // false means the cursor is not copied into memory ahead of reading. null means no
         // cancellation signal is attached to this query.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indexes are looked up by column name, not position, so the column order of SELECT *
           // does not matter. getColumnIndexOrThrow throws if a column is missing, which fails the
           // Flow instead of reading the wrong column.
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           // Sized from getCount so the list does not grow while filling. No matching rows gives an
           // empty list, never null.
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
@@ -480,7 +481,7 @@ class DownloadRecordDao_Impl(
             _tmpHasPlayed = _tmp_1 != 0
             // Arguments are positional and must match DownloadRecord's parameter order. Swapping
             // two neighbouring String? values here would still compile.
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -508,32 +509,32 @@ class DownloadRecordDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
         Callable<List<DownloadRecord>> {
       public override fun call(): List<DownloadRecord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: DownloadRecord
@@ -617,7 +618,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -642,32 +643,32 @@ class DownloadRecordDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
         Callable<List<DownloadRecord>> {
       public override fun call(): List<DownloadRecord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: DownloadRecord
@@ -751,7 +752,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -776,32 +777,32 @@ class DownloadRecordDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
         Callable<List<DownloadRecord>> {
       public override fun call(): List<DownloadRecord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: DownloadRecord
@@ -885,7 +886,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -910,32 +911,32 @@ class DownloadRecordDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
         Callable<List<DownloadRecord>> {
       public override fun call(): List<DownloadRecord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: DownloadRecord
@@ -1019,7 +1020,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -1038,13 +1039,13 @@ class DownloadRecordDao_Impl(
    * Counts rows whose status is 0, 4 or 5. COUNT(*) always yields exactly one row, so no matches
    * emits 0, not null.
    */
-  override fun isAnyFileDownloadingCount(): Flow<Int?> {
+  override fun isAnyFileDownloadingCount(): Flow<Int> {
     val _sql: String = "SELECT COUNT(*) FROM download_record_table WHERE status IN (0,4,5)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
-        Callable<Int?> {
-      public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        Callable<Int> {
+      public override fun call(): Int {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1057,6 +1058,139 @@ class DownloadRecordDao_Impl(
             _result = _tmp
           } else {
             _result = null
+          }
+          return _result ?: 0
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      protected fun finalize() {
+        _statement.release()
+      }
+    })
+  }
+
+  /**
+   * Every row, newest first.
+   */
+  override fun getAll(): Flow<List<DownloadRecord>> {
+    val _sql: String = "SELECT * FROM download_record_table ORDER BY addTimestamp DESC"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
+        Callable<List<DownloadRecord>> {
+      public override fun call(): List<DownloadRecord> {
+        val _cursor: Cursor = query(__db, _statement, false, null)
+        try {
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
+              "thumbnail")
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
+              "addTimestamp")
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
+              "videoHeightSize")
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
+              "fileExtension")
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
+              "isFromIntent")
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
+              "downloadFrom")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: DownloadRecord
+            val _tmpUrl: String?
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+            }
+            val _tmpTitle: String?
+            if (_cursor.isNull(_cursorIndexOfTitle)) {
+              _tmpTitle = null
+            } else {
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
+            }
+            val _tmpThumbnail: String?
+            if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+              _tmpThumbnail = null
+            } else {
+              _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail)
+            }
+            val _tmpAddTimestamp: Long
+            _tmpAddTimestamp = _cursor.getLong(_cursorIndexOfAddTimestamp)
+            val _tmpProgress: Float
+            _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress)
+            val _tmpStatus: Int
+            _tmpStatus = _cursor.getInt(_cursorIndexOfStatus)
+            val _tmpFormatId: String?
+            if (_cursor.isNull(_cursorIndexOfFormatId)) {
+              _tmpFormatId = null
+            } else {
+              _tmpFormatId = _cursor.getString(_cursorIndexOfFormatId)
+            }
+            val _tmpVideoHeightSize: String?
+            if (_cursor.isNull(_cursorIndexOfVideoHeightSize)) {
+              _tmpVideoHeightSize = null
+            } else {
+              _tmpVideoHeightSize = _cursor.getString(_cursorIndexOfVideoHeightSize)
+            }
+            val _tmpAbr: Int
+            _tmpAbr = _cursor.getInt(_cursorIndexOfAbr)
+            val _tmpFileExtension: String?
+            if (_cursor.isNull(_cursorIndexOfFileExtension)) {
+              _tmpFileExtension = null
+            } else {
+              _tmpFileExtension = _cursor.getString(_cursorIndexOfFileExtension)
+            }
+            val _tmpProcessId: String?
+            if (_cursor.isNull(_cursorIndexOfProcessId)) {
+              _tmpProcessId = null
+            } else {
+              _tmpProcessId = _cursor.getString(_cursorIndexOfProcessId)
+            }
+            val _tmpIsFromIntent: Boolean
+            val _tmp: Int
+            _tmp = _cursor.getInt(_cursorIndexOfIsFromIntent)
+            _tmpIsFromIntent = _tmp != 0
+            val _tmpPauseCount: Int
+            _tmpPauseCount = _cursor.getInt(_cursorIndexOfPauseCount)
+            val _tmpDownloadFrom: String?
+            if (_cursor.isNull(_cursorIndexOfDownloadFrom)) {
+              _tmpDownloadFrom = null
+            } else {
+              _tmpDownloadFrom = _cursor.getString(_cursorIndexOfDownloadFrom)
+            }
+            val _tmpDuration: Int
+            _tmpDuration = _cursor.getInt(_cursorIndexOfDuration)
+            val _tmpFileFolder: String?
+            if (_cursor.isNull(_cursorIndexOfFileFolder)) {
+              _tmpFileFolder = null
+            } else {
+              _tmpFileFolder = _cursor.getString(_cursorIndexOfFileFolder)
+            }
+            val _tmpFileName: String?
+            if (_cursor.isNull(_cursorIndexOfFileName)) {
+              _tmpFileName = null
+            } else {
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName)
+            }
+            val _tmpHasPlayed: Boolean
+            val _tmp_1: Int
+            _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
+            _tmpHasPlayed = _tmp_1 != 0
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
+            _result.add(_item)
           }
           return _result
         } finally {
@@ -1079,32 +1213,32 @@ class DownloadRecordDao_Impl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
         Callable<List<DownloadRecord>> {
       public override fun call(): List<DownloadRecord> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           val _result: MutableList<DownloadRecord> = ArrayList<DownloadRecord>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: DownloadRecord
@@ -1188,7 +1322,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _item = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _item = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
             _result.add(_item)
           }
           return _result
@@ -1206,13 +1340,13 @@ class DownloadRecordDao_Impl(
   /**
    * Counts video rows whose status is not 1. ORDER BY has no effect on the single aggregate row.
    */
-  override fun getAllDownloadingVideo(): Flow<Int?> {
+  override fun getAllDownloadingVideo(): Flow<Int> {
     val _sql: String = "SELECT COUNT(*) FROM download_record_table WHERE videoHeightSize != 0 AND status != 1 ORDER BY addTimestamp DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
-        Callable<Int?> {
-      public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        Callable<Int> {
+      public override fun call(): Int {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1226,7 +1360,7 @@ class DownloadRecordDao_Impl(
           } else {
             _result = null
           }
-          return _result
+          return _result ?: 0
         } finally {
           _cursor.close()
         }
@@ -1242,13 +1376,13 @@ class DownloadRecordDao_Impl(
    * Audio counterpart of getAllDownloadingVideo, using the same text comparison against '0' as
    * getAllAudioRecords.
    */
-  override fun getAllDownloadingAudio(): Flow<Int?> {
+  override fun getAllDownloadingAudio(): Flow<Int> {
     val _sql: String = "SELECT COUNT(*) FROM download_record_table WHERE videoHeightSize == 0 AND status != 1 ORDER BY addTimestamp DESC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("download_record_table"), object :
-        Callable<Int?> {
-      public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        Callable<Int> {
+      public override fun call(): Int {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1262,7 +1396,7 @@ class DownloadRecordDao_Impl(
           } else {
             _result = null
           }
-          return _result
+          return _result ?: 0
         } finally {
           _cursor.close()
         }
@@ -1281,8 +1415,8 @@ class DownloadRecordDao_Impl(
    */
   override suspend fun getRecord(
     url: String,
-    formatId: String?,
-    videoHeightSize: String?,
+    formatId: String,
+    videoHeightSize: String,
     asr: Int
   ): DownloadRecord? {
     val _sql: String = "SELECT * FROM download_record_table WHERE url = ? AND formatId = ? AND videoHeightSize = ? AND abr = ?"
@@ -1304,36 +1438,36 @@ class DownloadRecordDao_Impl(
       _statement.bindString(3, videoHeightSize)
     }
     _statement.bindLong(4, asr.toLong())
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<DownloadRecord?>
         {
       public override fun call(): DownloadRecord? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor,
               "thumbnail")
-          val _cursorIndexOfAddTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAddTimestamp: Int = getColumnIndexOrThrow(_cursor,
               "addTimestamp")
-          val _cursorIndexOfProgress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progress")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-          val _cursorIndexOfFormatId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "formatId")
-          val _cursorIndexOfVideoHeightSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProgress: Int = getColumnIndexOrThrow(_cursor, "progress")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfFormatId: Int = getColumnIndexOrThrow(_cursor, "formatId")
+          val _cursorIndexOfVideoHeightSize: Int = getColumnIndexOrThrow(_cursor,
               "videoHeightSize")
-          val _cursorIndexOfAbr: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abr")
-          val _cursorIndexOfFileExtension: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAbr: Int = getColumnIndexOrThrow(_cursor, "abr")
+          val _cursorIndexOfFileExtension: Int = getColumnIndexOrThrow(_cursor,
               "fileExtension")
-          val _cursorIndexOfProcessId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "processId")
-          val _cursorIndexOfIsFromIntent: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfProcessId: Int = getColumnIndexOrThrow(_cursor, "processId")
+          val _cursorIndexOfIsFromIntent: Int = getColumnIndexOrThrow(_cursor,
               "isFromIntent")
-          val _cursorIndexOfPauseCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseCount")
-          val _cursorIndexOfDownloadFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPauseCount: Int = getColumnIndexOrThrow(_cursor, "pauseCount")
+          val _cursorIndexOfDownloadFrom: Int = getColumnIndexOrThrow(_cursor,
               "downloadFrom")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfFileFolder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileFolder")
-          val _cursorIndexOfFileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")
-          val _cursorIndexOfHasPlayed: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPlayed")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfFileFolder: Int = getColumnIndexOrThrow(_cursor, "fileFolder")
+          val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "fileName")
+          val _cursorIndexOfHasPlayed: Int = getColumnIndexOrThrow(_cursor, "hasPlayed")
           // Only the first row is decoded; any further matches are ignored.
           val _result: DownloadRecord?
           if (_cursor.moveToFirst()) {
@@ -1417,7 +1551,7 @@ class DownloadRecordDao_Impl(
             val _tmp_1: Int
             _tmp_1 = _cursor.getInt(_cursorIndexOfHasPlayed)
             _tmpHasPlayed = _tmp_1 != 0
-            _result = DownloadRecord(_tmpUrl,_tmpTitle,_tmpThumbnail,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId,_tmpVideoHeightSize,_tmpAbr,_tmpFileExtension,_tmpProcessId,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom,_tmpDuration,_tmpFileFolder,_tmpFileName,_tmpHasPlayed)
+            _result = DownloadRecord(_tmpUrl!!,_tmpTitle!!,_tmpThumbnail!!,_tmpAddTimestamp,_tmpProgress,_tmpStatus,_tmpFormatId!!,_tmpVideoHeightSize!!,_tmpAbr,_tmpFileExtension!!,_tmpProcessId!!,_tmpIsFromIntent,_tmpPauseCount,_tmpDownloadFrom!!,_tmpDuration,_tmpFileFolder!!,_tmpFileName!!,_tmpHasPlayed)
           } else {
             _result = null
           }
@@ -1436,7 +1570,7 @@ class DownloadRecordDao_Impl(
    * Counts rows for this url whose status is 0, 4 or 5, across every format and quality. Returns
    * 0, not null, when nothing matches.
    */
-  override suspend fun isUrlDownloading(urlId: String): Int? {
+  override suspend fun isUrlDownloading(urlId: String): Int {
     val _sql: String = "SELECT COUNT(*) FROM download_record_table WHERE url = ? AND status IN (0,4,5)"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     if (urlId == null) {
@@ -1444,10 +1578,10 @@ class DownloadRecordDao_Impl(
     } else {
       _statement.bindString(1, urlId)
     }
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
-      public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int> {
+      public override fun call(): Int {
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -1461,7 +1595,7 @@ class DownloadRecordDao_Impl(
           } else {
             _result = null
           }
-          return _result
+          return _result ?: 0
         } finally {
           _cursor.close()
           // Released in finally because the bound url belongs to this single call only.

@@ -10,8 +10,9 @@ import kotlinx.serialization.json.Json
 object VideoFormatConverter {
     @TypeConverter
     @JvmStatic
-    fun jsonToList(value: String): List<VideoFormat>? {
-        // Parses a JSON array of VideoFormat; malformed JSON throws instead of returning null.
-        return Json.decodeFromString<List<VideoFormat>?>(value)
+    fun jsonToList(value: String?): List<VideoFormat>? {
+        // Parses a JSON array of VideoFormat; malformed JSON throws instead of returning null. A
+        // NULL column gives null.
+        return value?.let { Json.decodeFromString<List<VideoFormat>?>(it) }
     }
 }

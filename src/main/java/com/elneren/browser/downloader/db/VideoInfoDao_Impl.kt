@@ -39,7 +39,7 @@ public class VideoInfoDao_Impl(
    * Used only on the read paths to decode the videoFormats column. Writes encode that column in
    * VideoInfoInsertionAdapter.
    */
-  val __videoFormatConverter: VideoFormatConverter = VideoFormatConverter()
+  val __videoFormatConverter: VideoFormatConverter = VideoFormatConverter
 
   /**
    * One compiled statement shared across calls. Every acquire must be paired with a release, or
@@ -175,8 +175,8 @@ public class VideoInfoDao_Impl(
             } else {
               _tmpExpireTime = _cursor.getString(_cursorIndexOfExpireTime)
             }
-            _item = VideoInfo(_tmpOriginUrl, _tmpTitle, _tmpDescription, _tmpDuration, _tmpResolution,
-                _tmpFileExtension, _tmpThumbnail, _tmpVideoFormats, _tmpAddTimestamp, _tmpExpireTime)
+            _item = VideoInfo(_tmpOriginUrl!!, _tmpTitle!!, _tmpDescription!!, _tmpDuration, _tmpResolution!!,
+                _tmpFileExtension!!, _tmpThumbnail!!, _tmpVideoFormats, _tmpAddTimestamp, _tmpExpireTime!!)
             _result.add(_item)
           }
           return _result
@@ -196,7 +196,7 @@ public class VideoInfoDao_Impl(
   /**
    * Looks up one entry by originUrl and returns null when no row matches.
    */
-  public override suspend fun getVideoInfo(urlId: String?): VideoInfo? {
+  public override suspend fun getVideoInfo(urlId: String): VideoInfo? {
     val _sql: String = "SELECT * FROM video_info_table WHERE originUrl = ?"
     val _statement: RoomSQLiteQuery = acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -278,9 +278,9 @@ public class VideoInfoDao_Impl(
             } else {
               _tmpExpireTime = _cursor.getString(_cursorIndexOfExpireTime)
             }
-            _result = VideoInfo(_tmpOriginUrl, _tmpTitle, _tmpDescription, _tmpDuration,
-                _tmpResolution, _tmpFileExtension, _tmpThumbnail, _tmpVideoFormats, _tmpAddTimestamp,
-                _tmpExpireTime)
+            _result = VideoInfo(_tmpOriginUrl!!, _tmpTitle!!, _tmpDescription!!, _tmpDuration,
+                _tmpResolution!!, _tmpFileExtension!!, _tmpThumbnail!!, _tmpVideoFormats, _tmpAddTimestamp,
+                _tmpExpireTime!!)
           } else {
             _result = null
           }

@@ -71,6 +71,9 @@ val singleModule = module {
 
     worker {
         YtInitWorker(androidContext(), get())
+    }
+
+    worker {
         YtDownloadWorker(androidContext(), get(), get())
     }
 }

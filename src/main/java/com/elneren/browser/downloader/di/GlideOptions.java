@@ -4,6 +4,9 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
@@ -19,71 +22,70 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
-  public final BaseRequestOptions autoClone() {
+  public final GlideOptions autoClone() {
     return (GlideOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
-  public final BaseRequestOptions clone() {
+  public final GlideOptions clone() {
     return (GlideOptions) super.clone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions decode(@NonNull Class clazz) {
+  public final GlideOptions decode(@NonNull Class<?> clazz) {
     return (GlideOptions) super.decode(clazz);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+  public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+  public final GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
 
   // Marks these options as immutable without cloning them.
   @Override
   @NonNull
-  public final BaseRequestOptions lock() {
-    // Only the flag changes. Any later change to these options must start from clone().
-    isLocked = true;
-    return this;
+  public final GlideOptions lock() {
+    // Any later change to these options must start from clone().
+    return (GlideOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalCenterCrop() {
+  public final GlideOptions optionalCenterCrop() {
     return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalCenterInside() {
+  public final GlideOptions optionalCenterInside() {
     return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalFitCenter() {
+  public final GlideOptions optionalFitCenter() {
     return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions override(int width, int height) {
+  public final GlideOptions override(int width, int height) {
     // Sizes are in pixels and replace the target's own size.
     return (GlideOptions) super.override(width, height);
   }
@@ -91,21 +93,21 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions placeholder(@DrawableRes int id) {
+  public final GlideOptions placeholder(@DrawableRes int id) {
     return (GlideOptions) super.placeholder(id);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions priority() {
-    return (GlideOptions) super.priority();
+  public final GlideOptions priority(@NonNull Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions set(@NonNull Option option, @NonNull Object y) {
+  public final <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y y) {
     // Sets one option value, and y replaces any value already stored for that option.
     return (GlideOptions) super.set(option, y);
   }
@@ -113,30 +115,30 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions signature(@NonNull Key key) {
+  public final GlideOptions signature(@NonNull Key key) {
     return (GlideOptions) super.signature(key);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions skipMemoryCache(boolean skip) {
+  public final GlideOptions skipMemoryCache(boolean skip) {
     return (GlideOptions) super.skipMemoryCache(skip);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions transform(@NonNull Transformation transformation) {
-    // true marks the transformation as required, not optional.
-    return (GlideOptions) transform(transformation, true);
+  public final GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    // The transformation is required, not optional.
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions useAnimationPool() {
-    return (GlideOptions) super.useAnimationPool();
+  public final GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.gifdecoder.GifDecoder;
@@ -40,11 +41,10 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
   @CheckResult
   @NonNull
-  public final GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> o) {
+  public final GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions o) {
     return (GlideRequest<TranscodeType>) super.apply(o);
   }
 
-  @Override
   @NonNull
   @CheckResult
   public final RequestBuilder transition(
@@ -68,12 +68,11 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
-  @Override
   @NonNull
   @CheckResult
   public final RequestBuilder load(@Nullable GifDecoder gifDecoder) {
     // The decoder is stored as the load model, and null is accepted.
-    return (GlideRequest<TranscodeType>) loadGeneric(gifDecoder);
+    return (GlideRequest<TranscodeType>) super.load((Object) gifDecoder);
   }
 
   @Override
@@ -81,7 +80,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
   @CheckResult
   public final RequestBuilder load(@Nullable String string) {
     // The string is stored as the load model, and null is accepted.
-    return (GlideRequest<TranscodeType>) loadGeneric(string);
+    return (GlideRequest<TranscodeType>) super.load(string);
   }
 
   @Override
@@ -107,13 +106,12 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
     return (GlideRequest<TranscodeType>)override(size, size);
   }
 
-  @Override
   @NonNull
   @CheckResult
   public final BaseRequestOptions optionalTransform(
       @NonNull Class resourceClass, @NonNull WebpDrawableTransformation webpDrawableTransformation) {
-    // false makes the transformation optional, and it applies only to resources of resourceClass.
-    return (GlideRequest<TranscodeType>)transform(resourceClass, webpDrawableTransformation, false);
+    // The transformation is optional, and it applies only to resources of resourceClass.
+    return (GlideRequest<TranscodeType>)super.optionalTransform(resourceClass, webpDrawableTransformation);
   }
 
   @Override
@@ -121,8 +119,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
   @CheckResult
   public final BaseRequestOptions transform(
       @NonNull Transformation transformation) {
-    // true makes the transformation required.
-    return (GlideRequest<TranscodeType>)transform(transformation, true);
+    // The transformation is required.
+    return (GlideRequest<TranscodeType>)super.transform(transformation);
   }
 
   @Override
@@ -135,8 +133,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions useAnimationPool() {
-    return (GlideRequest<TranscodeType>)super.useAnimationPool();
+  public final BaseRequestOptions useAnimationPool(boolean flag) {
+    return (GlideRequest<TranscodeType>)super.useAnimationPool(flag);
   }
 
   @Override
@@ -150,8 +148,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions priority() {
-    return (GlideRequest<TranscodeType>)super.priority();
+  public final BaseRequestOptions priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>)super.priority(priority);
   }
 
   @Override
@@ -215,8 +213,7 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
   @Override
   @NonNull
   public final BaseRequestOptions lock() {
-    // Only the flag changes. Later changes to this builder must start from clone().
-    isLocked = true;
-    return this;
+    // Later changes to this builder must start from clone().
+    return super.lock();
   }
 }

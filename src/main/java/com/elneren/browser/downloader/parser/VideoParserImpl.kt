@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 import com.elneren.browser.downloader.util.convertToMyVideoInfo
 import com.elneren.browser.downloader.vo.VideoInfo
 import com.elneren.browser.downloader.worker.YtDownloadWorker
@@ -87,7 +87,7 @@ class VideoParserImpl : IVideoParser {
             if (!videoInfoConvert.videoFormats.isNullOrEmpty()) {
                 val takeTime = System.currentTimeMillis() - startTime
                 // Duration is reported in whole seconds, e.g. 2500 ms -> 2.
-                zzchl.reportParseEndEvent(takeTime.div(1000).toInt(), url)
+                DownloaderReporter.reportParseEndEvent(takeTime.div(1000).toInt(), url)
                 return videoInfoConvert
             }
         } catch (e: Exception) {

@@ -14,21 +14,21 @@ import timber.log.Timber
  * Exposes DAO flows, each obtained once when the repository is built.
  */
 class DownloadRecordRepository(
-    private val downloadRecordDao: DownloadRecordDao
+    val downloadRecordDao: DownloadRecordDao
 ) {
     val allNeedMigrate: Flow<List<DownloadRecord>> = downloadRecordDao.getAllNeedMigrate()
 
-    val allRecord: Flow<List<DownloadRecord>> = downloadRecordDao.all
+    val allRecord: Flow<List<DownloadRecord>> = downloadRecordDao.getAll()
 
-    val allAudioRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allAudioRecords
+    val allAudioRecord: Flow<List<DownloadRecord>> = downloadRecordDao.getAllAudioRecords()
 
-    val allVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allVideoRecords
+    val allVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.getAllVideoRecords()
 
-    val allPlayableVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.allPlayableVideoRecords
+    val allPlayableVideoRecord: Flow<List<DownloadRecord>> = downloadRecordDao.getAllPlayableVideoRecords()
 
-    val allDownloading: Flow<List<DownloadRecord>> = downloadRecordDao.allDownloading
-    val allDownloadingAudio: Flow<Int> = downloadRecordDao.allDownloadingAudio
-    val allDownloadingVideo: Flow<Int> = downloadRecordDao.allDownloadingVideo
+    val allDownloading: Flow<List<DownloadRecord>> = downloadRecordDao.getAllDownloading()
+    val allDownloadingAudio: Flow<Int> = downloadRecordDao.getAllDownloadingAudio()
+    val allDownloadingVideo: Flow<Int> = downloadRecordDao.getAllDownloadingVideo()
 
     val allUnplayedMedia: Flow<List<DownloadRecord>> = downloadRecordDao.agetAllUnplayedMedia()
 
@@ -51,16 +51,15 @@ class DownloadRecordRepository(
         url: String,
         formatId: String,
         videoHeightSize: String,
+        asr: Int,
         status: Int,
-        progress: Int,
         isPaused: Boolean = false
     ) {
-        // Status and progress are always written; the audio value is not passed, so the match uses
-        // url, formatId and videoHeightSize only.
-        downloadRecordDao.updateStatus(url, formatId, videoHeightSize, status, progress)
+        // The record is matched by url, formatId, videoHeightSize and its audio value.
+        downloadRecordDao.updateStatus(url, formatId, videoHeightSize, asr, status)
         if (isPaused) {
             // Runs after the status write, and only for pauses.
-            downloadRecordDao.updatePauseCount(url, formatId, videoHeightSize, status)
+            downloadRecordDao.updatePauseCount(url, formatId, videoHeightSize, asr)
         }
     }
 

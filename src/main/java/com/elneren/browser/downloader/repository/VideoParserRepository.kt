@@ -3,6 +3,7 @@ package com.elneren.browser.downloader.repository
 import androidx.work.Operation
 import androidx.work.WorkManager
 import com.elneren.browser.downloader.parser.IVideoParser
+import com.elneren.browser.downloader.vo.VideoInfo
 import kotlinx.coroutines.flow.Flow
 
 class VideoParserRepository(val parser: IVideoParser) {
@@ -30,5 +31,11 @@ class VideoParserRepository(val parser: IVideoParser) {
         fileExtension,
         downloadSource
     )
+
+    /**
+     * Null when the page has no video the parser can read.
+     */
+    fun getVideoInfo(url: String, pidCallback: (String) -> Unit): VideoInfo? =
+        parser.getVideoInfo(url, VideoParserRepositoryGetVideoInfo2(pidCallback))
 
 }

@@ -1,12 +1,20 @@
 package com.elneren.browser.downloader.util
 
+import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.provider.Settings
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.io.File
+import com.elneren.browser.videodownloader.R
 
 /**
  * Runs isInited when the yt-dlp, ffmpeg and python files all exist under noBackupFilesDir, or when
@@ -68,4 +76,29 @@ fun Context.hasNetworkToDownload(): Boolean {
     }
 
     return false
+}
+
+/**
+ * From Android R on, writing to Download/MaxBrowser needs no permission.
+ */
+fun Context.hasWritePermission(): Boolean {
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || ContextCompat.checkSelfPermission(
+        this, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    ) == PackageManager.PERMISSION_GRANTED
+}
+
+/**
+ * Asks the user to grant the storage permission in the app's system settings.
+ */
+fun showRequestPermissionDialog(context: Context) {
+    AlertDialog.Builder(context, R.style.CustomAlertDialogStyle)
+        .setMessage(R.string.dialog_message_request_permission)
+        .setPositiveButton(R.string.settings) { _, _ ->
+            context.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                    .setData(Uri.fromParts("package", context.packageName, null))
+            )
+        }
+        .setNegativeButton(R.string.cancel, null)
+        .show()
 }

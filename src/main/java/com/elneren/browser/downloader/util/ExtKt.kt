@@ -1,5 +1,6 @@
 package com.elneren.browser.downloader.util
 
+import android.content.res.Resources
 import android.net.Uri
 import android.os.SystemClock
 import android.text.TextUtils
@@ -54,13 +55,13 @@ fun com.yausername.youtubedl_android.mapper.VideoInfo.convertToMyVideoInfo(origi
         if (TextUtils.isEmpty(title)) "" else title
     }
     return VideoInfo(
-        originalUrl = originalUrl,
-        videoName = videoName,
+        originUrl = originalUrl,
+        title = videoName,
         description = description ?: "",
         duration = duration,
         resolution = resolution ?: "",
-        ext = ext ?: "",
-        thumbnail = thumbnail,
+        fileExtension = ext ?: "",
+        thumbnail = thumbnail ?: "",
         videoFormats = formats?.asSequence()
             ?.filter {
                 // Formats with zero height or a non-mp4 extension are dropped. Instagram caps
@@ -78,10 +79,10 @@ fun com.yausername.youtubedl_android.mapper.VideoInfo.convertToMyVideoInfo(origi
             }?.map {
                 VideoFormat(
                     fileSize = it.filesize,
-                    urlString = it.url,
+                    url = it.url,
                     height = it.height,
                     fps = it.fps,
-                    fileExtension = if (isFacebookUrl(originalUrl) && isVideo(it.ext)) {
+                    ext = if (originalUrl.isFacebookUrl() && isVideo(it.ext)) {
                         "mp4"
                     } else {
                         it.ext
@@ -94,7 +95,7 @@ fun com.yausername.youtubedl_android.mapper.VideoInfo.convertToMyVideoInfo(origi
                     width = it.width
                 )
             }?.toMutableList() ?: mutableListOf(),
-        expires = contentUrls?.let { Uri.parse(it).getQueryParameter("expire") } ?: ""
+        expireTime = contentUrls?.let { Uri.parse(it).getQueryParameter("expire") } ?: ""
     )
 }
 
@@ -128,4 +129,13 @@ fun NavController.safeNavigate(directions: NavDirections) {
     // Navigates only when the current destination has this action, so a repeated call after the
     // destination changed is ignored instead of throwing.
     currentDestination?.getAction(directions.actionId)?.run { navigate(directions) }
+}
+
+fun Int.dp2px(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Ends the process with this id, e.g. a yt-dlp run that is no longer wanted.
+ */
+fun String.killProcess() {
+    toIntOrNull()?.let { android.os.Process.killProcess(it) }
 }

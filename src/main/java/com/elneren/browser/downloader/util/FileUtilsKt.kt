@@ -7,7 +7,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.regex.Pattern
 
-var fileProviderAuthority: String? = null
+var fileProviderAuthority: String = "com.elneren.browser.downloader.fileprovider"
 
 fun checkDlpMediaFile(title: String, fileExtension: String, quality: String): File {
     return File(getDlpMediaDownloadDir(), createFilename(title, fileExtension, quality))

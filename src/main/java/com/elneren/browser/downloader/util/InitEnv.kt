@@ -9,18 +9,24 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Operation
 import androidx.work.WorkManager
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 import com.elneren.browser.downloader.worker.YtInitWorker
 import java.io.File
 import timber.log.Timber
 
 object InitEnv {
 
+    /**
+     * The host the library bundles are downloaded from.
+     */
+    @JvmField
+    var bundleHost = "https://cdn.mirror.example"
+
     @JvmStatic
     fun init(context: Context, isBackgroundThread: Boolean) : LiveData<Operation.State>? {
         try {
             if (!isBackgroundThread) {
-                zzchl.reportLoadLibraryEvent("start","")
+                DownloaderReporter.reportLoadLibraryEvent("start","")
             }
             //下载存储path
             val destination = File(context.noBackupFilesDir, "youtubedl-android")
@@ -34,9 +40,9 @@ object InitEnv {
             val supportedABIs: Array<String> = Build.SUPPORTED_ABIS
             val is64BitSupport = supportedABIs.contains("arm64-v8a")
             val ytdlpZipUrl = if (is64BitSupport) {
-                "https://cdn.mirror.example/yt-dlp_0718_v8a.zip"
+                "$bundleHost/yt-dlp_0718_v8a.zip"
             } else {
-                "https://cdn.mirror.example/yt-dlp_0718_v7a.zip"
+                "$bundleHost/yt-dlp_0718_v7a.zip"
             }
             Timber.d("support64bit:$is64BitSupport")
             val workManager: WorkManager = WorkManager.getInstance(context)
@@ -51,10 +57,10 @@ object InitEnv {
             val operation = workManager.enqueueUniqueWork(uniqueWorkId, ExistingWorkPolicy.KEEP, downloadWorkRequest)
             return operation.getState()
         } catch (e: SecurityException) {
-            zzchl.reportLoadLibraryEvent("download_error","SecurityException: $e")
+            DownloaderReporter.reportLoadLibraryEvent("download_error","SecurityException: $e")
             Timber.e("SecurityException: $e")
         } catch (e: Exception) {
-            zzchl.reportLoadLibraryEvent("download_error","Exception: $e")
+            DownloaderReporter.reportLoadLibraryEvent("download_error","Exception: $e")
             Timber.e("Exception: $e")
         }
         return null

@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 
 class ReleaseTree : Timber.Tree() {
-    override fun log(message: String) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
 
     }
 }

@@ -95,3 +95,5 @@ fun String.isDownloadableWebsite(): Boolean {
     Timber.d("canShowDownloadBtn:$canShowDownloadBtn")
     return canShowDownloadBtn
 }
+
+fun String.isFacebookUrl(): Boolean = contains("facebook.com") || contains("fb.watch")

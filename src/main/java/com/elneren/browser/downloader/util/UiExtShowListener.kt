@@ -17,3 +17,5 @@ class UiExtShowListener(private val dialog: AlertDialog) : DialogInterface.OnSho
         }
     }
 }
+
+fun createOnShowListener(dialog: AlertDialog): DialogInterface.OnShowListener = UiExtShowListener(dialog)

@@ -12,13 +12,13 @@ import androidx.core.content.FileProvider
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 import com.elneren.browser.downloader.report.DownloadReportItem
 import com.elneren.browser.downloader.repository.DownloadRecordRepository
 import com.elneren.browser.downloader.util.abr2ReadableString
 import com.elneren.browser.downloader.util.createFilename
 import com.elneren.browser.downloader.util.createForegroundInfo
-import com.elneren.browser.downloader.util.dlpMediaDownloadDir
+import com.elneren.browser.downloader.util.getDlpMediaDownloadDir
 import com.elneren.browser.downloader.util.fileProviderAuthority
 import com.elneren.browser.downloader.util.getFileFromRecord
 import com.elneren.browser.downloader.util.hasNetworkToDownload
@@ -28,7 +28,7 @@ import com.elneren.browser.downloader.util.isVideo
 import com.elneren.browser.downloader.util.safeLaunch
 import com.elneren.browser.downloader.util.showDownloadCompleteNotification
 import com.elneren.browser.downloader.util.updateForegroundInfo
-import com.elneren.browser.downloader.util.urlDomain
+import com.elneren.browser.downloader.util.getUrlDomain
 import com.elneren.browser.downloader.vo.DownloadStatus
 import com.elneren.browser.videodownloader.R
 import com.yausername.youtubedl_android.YoutubeDL
@@ -85,7 +85,7 @@ class YtDownloadWorker(
         downloadReportItem.reason = reason
         downloadReportItem.successful = success
         Timber.d("[VDReportItem] reportDownloadEnd [Event:download_end], item: $downloadReportItem")
-        zzchl.sendEvent("download_end", mapOf(
+        DownloaderReporter.sendEvent("download_end", mapOf(
             "from" to downloadReportItem.source,
             "selected_type" to downloadReportItem.selectedType,
             "isMusic" to downloadReportItem.isMusic,
@@ -130,7 +130,7 @@ class YtDownloadWorker(
         downloadReportItem.source = downloadSource
         downloadReportItem.selectedType = selectedType
         downloadReportItem.isMusic = if (isAudio(extension)) "true" else "false"
-        downloadReportItem.domain = url.urlDomain
+        downloadReportItem.domain = url.getUrlDomain()
         downloadReportItem.url = url
         downloadReportItem.fileType = extension
 
@@ -163,7 +163,7 @@ class YtDownloadWorker(
             if (audioAsr != 0) {
                 // Asks for audio with an exact bitrate match. If none matches, any best audio is
                 // taken.
-                request.addOption("-f", "ba[ext=$extension,abr=$audioAsr]/ba*")
+                request.addOption("-f", "ba[ext=$extension][abr=$audioAsr]/ba*")
             } else {
                 request.addOption("-f", "ba[ext=$extension]/ba*")
             }
@@ -189,7 +189,7 @@ class YtDownloadWorker(
             request.addOption("--merge-output-format", "mp4")
         }
 
-        val dlMediaDownloadDir = dlpMediaDownloadDir.absolutePath
+        val dlMediaDownloadDir = getDlpMediaDownloadDir().absolutePath
         val outputFilename = createFilename(title, fileExtension, fileNameQuality)
         // `--no-mtime` leaves the file time at the download time. `--no-playlist` fetches only the
         // single item the url names.
@@ -322,14 +322,14 @@ class YtDownloadWorker(
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     })
-                    appContext.showDownloadCompleteNotification(notifyId, title,
+                    showDownloadCompleteNotification(appContext, notifyId, title,
                         appContext.resources.getString(R.string.resource_downloaded),
                         pendingIntent
                     )
                     // report download result
                     reportDownloadResult("true", "")
                     // log analytics event
-                    zzchl.sendEvent("sniff_download_success", mapOf("type" to fileExtension))
+                    DownloaderReporter.sendEvent("sniff_download_success", mapOf("type" to fileExtension))
 
                     return@withContext Result.success()
                 } else {

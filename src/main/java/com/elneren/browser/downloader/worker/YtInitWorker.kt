@@ -45,7 +45,7 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
             workDataOf("key_result" to "no url input")
         )
         val destinationF = inputData.getString("key_destination") ?: return Result.failure(
-            workDataOf("key_destination" to "no destination input")
+            workDataOf("key_result" to "no destination input")
         )
         val fileNameF = inputData.getString("key_filename") ?: return Result.failure(
             workDataOf("key_result" to "no file name input")
@@ -55,7 +55,7 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
         val dlfile = Uri.parse(url)
         val request = DownloadManager.Request(dlfile)
 
-        request.setAllowedNetworkTypes(0)
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
         request.setTitle(appContext.resources.getString(R.string.dialog_title_init_library))
 
@@ -83,6 +83,7 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
                         (abs(bytesSoFar).toFloat() * 100.0 / abs(totalSize).toFloat())
                     ).replace(',', '.')
                     Timber.d("YtInitWorker progressString:$progressString")
+                    setProgress(workDataOf("key_progress" to progressString))
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         cursor.close()
                         Timber.d("Frank total download time:${System.currentTimeMillis() - startTime}")

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.videodownloader.R$id;
-import com.elneren.browser.videodownloader.R$layout;
+import com.elneren.browser.videodownloader.R;
 
 /**
  * View binding for the format chooser fragment layout. Every field is non-null, because inflate
@@ -69,41 +68,41 @@ public final class FragmentDlpFormatChooserBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentDlpFormatChooserBinding inflate(@NonNull LayoutInflater inflater) {
-    View view = inflater.inflate(R$layout.fragment_dlp_format_chooser, null, false);
+    View view = inflater.inflate(R.layout.fragment_dlp_format_chooser, null, false);
     // id always holds the ID being looked up, so the error message names the first view that is
     // missing.
-    int id = R$id.flow_formats_video;
+    int id = R.id.flow_formats_video;
     missingId: {
       Flow flowFormatsVideo = ViewBindings.findChildViewById(view, id);
       if (flowFormatsVideo == null) {
         break missingId;
       }
-      id = R$id.image_close;
+      id = R.id.image_close;
       ImageView imageClose = ViewBindings.findChildViewById(view, id);
       if (imageClose == null) {
         break missingId;
       }
-      id = R$id.image_cover;
+      id = R.id.image_cover;
       ImageView imageCover = ViewBindings.findChildViewById(view, id);
       if (imageCover == null) {
         break missingId;
       }
-      id = R$id.layout_constraint;
+      id = R.id.layout_constraint;
       ConstraintLayout layoutConstraint = ViewBindings.findChildViewById(view, id);
       if (layoutConstraint == null) {
         break missingId;
       }
-      id = R$id.text_download;
+      id = R.id.text_download;
       TextView textDownload = ViewBindings.findChildViewById(view, id);
       if (textDownload == null) {
         break missingId;
       }
-      id = R$id.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(view, id);
       if (textTitle == null) {
         break missingId;
       }
-      id = R$id.view_separator;
+      id = R.id.view_separator;
       View viewSeparator = ViewBindings.findChildViewById(view, id);
       if (viewSeparator == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.videodownloader.R$id;
-import com.elneren.browser.videodownloader.R$layout;
+import com.elneren.browser.videodownloader.R;
 
 /**
  * View binding for the downloaded-media fragment layout. Every field is non-null once the binding
@@ -56,31 +55,31 @@ public final class FragmentDlpMediaBinding implements ViewBinding {
   @NonNull
   public static FragmentDlpMediaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View view = inflater.inflate(R$layout.fragment_dlp_media, parent, false);
+    View view = inflater.inflate(R.layout.fragment_dlp_media, parent, false);
     // Every view looked up below must exist in the layout. The first absent one aborts inflation
     // with its ID in the message.
-    int id = R$id.img_folder_empty;
+    int id = R.id.img_folder_empty;
     missingId: {
       ImageView imgFolderEmpty = ViewBindings.findChildViewById(view, id);
       if (imgFolderEmpty == null) {
         break missingId;
       }
-      id = R$id.layout_no_content;
+      id = R.id.layout_no_content;
       ConstraintLayout layoutNoContent = ViewBindings.findChildViewById(view, id);
       if (layoutNoContent == null) {
         break missingId;
       }
-      id = R$id.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(view, id);
       if (list == null) {
         break missingId;
       }
-      id = R$id.progress;
+      id = R.id.progress;
       RelativeLayout progress = ViewBindings.findChildViewById(view, id);
       if (progress == null) {
         break missingId;
       }
-      id = R$id.text_have_not_downloaded;
+      id = R.id.text_have_not_downloaded;
       TextView textHaveNotDownloaded = ViewBindings.findChildViewById(view, id);
       if (textHaveNotDownloaded == null) {
         break missingId;

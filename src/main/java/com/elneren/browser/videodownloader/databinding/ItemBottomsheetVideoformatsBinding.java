@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elneren.browser.videodownloader.R$id;
-import com.elneren.browser.videodownloader.R$layout;
+import com.elneren.browser.videodownloader.R;
 
 /**
  * View binding for one row of the video formats bottom sheet.
@@ -52,26 +51,26 @@ public final class ItemBottomsheetVideoformatsBinding implements ViewBinding {
   @NonNull
   public static ItemBottomsheetVideoformatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ConstraintLayout parent) {
-    View view = inflater.inflate(R$layout.item_bottomsheet_videoformats, parent, false);
+    View view = inflater.inflate(R.layout.item_bottomsheet_videoformats, parent, false);
     // Views are looked up in order. id tracks the current lookup so the error names the missing
     // view.
-    int id = R$id.image_checker;
+    int id = R.id.image_checker;
     missingId: {
       ImageView imageChecker = ViewBindings.findChildViewById(view, id);
       if (imageChecker == null) {
         break missingId;
       }
-      id = R$id.layout_item_root;
+      id = R.id.layout_item_root;
       ConstraintLayout layoutItemRoot = ViewBindings.findChildViewById(view, id);
       if (layoutItemRoot == null) {
         break missingId;
       }
-      id = R$id.text_format_size;
+      id = R.id.text_format_size;
       TextView textFormatSize = ViewBindings.findChildViewById(view, id);
       if (textFormatSize == null) {
         break missingId;
       }
-      id = R$id.text_format_title;
+      id = R.id.text_format_title;
       TextView textFormatTitle = ViewBindings.findChildViewById(view, id);
       if (textFormatTitle == null) {
         break missingId;

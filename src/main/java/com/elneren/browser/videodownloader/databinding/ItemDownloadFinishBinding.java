@@ -1,17 +1,23 @@
 package com.elneren.browser.videodownloader.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elneren.browser.videodownloader.R;
 
 /**
- * View binding for a finished-download list item. It has no inflate method, so the caller passes
- * the views in constructor order and none may be null. getRoot returns the item's root layout.
+ * View binding for a finished-download list item. None of the views may be null. getRoot returns
+ * the item's root layout.
  */
 public final class ItemDownloadFinishBinding implements ViewBinding {
   @NonNull
@@ -52,5 +58,54 @@ public final class ItemDownloadFinishBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemDownloadFinishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_download_finish, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDownloadFinishBinding bind(@NonNull View rootView) {
+    int id = R.id.item_button_control;
+    missingId: {
+      ImageButton itemButtonControl = ViewBindings.findChildViewById(rootView, id);
+      if (itemButtonControl == null) {
+        break missingId;
+      }
+      id = R.id.item_image_cover;
+      ImageView itemImageCover = ViewBindings.findChildViewById(rootView, id);
+      if (itemImageCover == null) {
+        break missingId;
+      }
+      id = R.id.item_text_title;
+      TextView itemTextTitle = ViewBindings.findChildViewById(rootView, id);
+      if (itemTextTitle == null) {
+        break missingId;
+      }
+      id = R.id.text_extension;
+      TextView textExtension = ViewBindings.findChildViewById(rootView, id);
+      if (textExtension == null) {
+        break missingId;
+      }
+      id = R.id.text_pixels;
+      TextView textPixels = ViewBindings.findChildViewById(rootView, id);
+      if (textPixels == null) {
+        break missingId;
+      }
+      id = R.id.text_size;
+      TextView textSize = ViewBindings.findChildViewById(rootView, id);
+      if (textSize == null) {
+        break missingId;
+      }
+      return new ItemDownloadFinishBinding((ConstraintLayout) rootView, itemButtonControl, itemImageCover, itemTextTitle, textExtension, textPixels, textSize);
+    }
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

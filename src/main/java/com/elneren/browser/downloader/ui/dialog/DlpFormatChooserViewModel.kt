@@ -1,5 +1,6 @@
 package com.elneren.browser.downloader.ui.dialog
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -24,6 +25,7 @@ class DlpFormatChooserViewModel constructor(
     private val repoVideoParser: VideoParserRepository
 ) : ViewModel() {
     private val _isOkToDownload = MutableLiveData<Event<Boolean>>()
+    val isOkToDownload: LiveData<Event<Boolean>> = _isOkToDownload
 
     fun getVideo(
         worker: WorkManager, videoInfo: VideoInfo, videoFormat: VideoFormat, downloadSource: String = ""
@@ -52,7 +54,7 @@ class DlpFormatChooserViewModel constructor(
                                      "${videoFormat.height}P"
                                  }
                                  videoFormat.abr!=0->{
-                                     videoFormat.abr.abr2ReadableString()
+                                     abr2ReadableString(videoFormat.abr)
                                  }
                                  else ->{
                                      // With neither height nor bitrate, the file name is built
@@ -73,16 +75,15 @@ class DlpFormatChooserViewModel constructor(
                                  videoFormat.height.toString(),
                                  videoFormat.abr,
                                  videoFormat.ext,
-                                 withPotentialDuplicate = false,
                                  duration = videoInfo.duration,
-                                 downloadPath = getDlpMediaDownloadDir().absolutePath,
+                                 fileFolder = getDlpMediaDownloadDir().absolutePath,
                                  fileName = createFilename(
                                      videoInfo.title,
                                      videoFormat.ext,
                                      qualitySelected
                                  )
                              )
-                             Timber.d("file name: ${tempRecord.getFileFromRecord()}")
+                             Timber.d("file name: ${getFileFromRecord(tempRecord)}")
                              val result = repoDownloadRecord.downloadRecordDao.insertDownload(tempRecord)
                              Timber.d("WebView downloadinsert result $result")
                              // postValue is used because this runs off the main thread. Observers

@@ -76,7 +76,7 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
      */
     private val requestWritePermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            if (!hasWritePermission(viewModel.getApplication<Application>())) {
+            if (!viewModel.getApplication<Application>().hasWritePermission()) {
                 showRequestPermissionDialog(requireContext())
             }
         }
@@ -213,34 +213,31 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
                                         val tipString =
                                             resources.getString(R.string.tooltip_tap_to_download)
                                         try {
-                                            tooltip = Tooltip.on(fabDownload).run {
-                                                this.tooltip.tooltipView.childView.textView.text =
-                                                    tipString // the text on tooltip view
-                                                this.tooltip.tooltipView.childView.textView.setTextColor(
+                                            tooltip = Tooltip.on(fabDownload)
+                                                .text(tipString) // the text on tooltip view
+                                                .textColor(
                                                     ContextCompat.getColor(
                                                         context,
                                                         R.color.turquoise
                                                     )
                                                 )
-                                                this.padding(
+                                                .padding(
                                                     12.dp2px(),
                                                     20.dp2px(),
                                                     12.dp2px(),
                                                     20.dp2px()
                                                 )
-                                                this.tooltip.tooltipView.setColor(
+                                                .color(
                                                     ContextCompat.getColor(
                                                         context,
                                                         R.color.alabaster
                                                     )
                                                 ) // the background color of tooltip
-                                                this.tooltip.clickToHide = true // The tooltipView will be hidden when the user touches tooltipView
-                                                this.tooltip.tooltipView.setCorner(10.dp2px()) // the corner's radius
-                                                this.tooltip.tooltipView.setArrowHeight(10.dp2px()) // height of the arrow
-                                                this.tooltip.tooltipView.setArrowWidth(10.dp2px()) // width of the arrow
-                                                this.tooltip.tooltipView.setPosition(Position.START) // position of the arrow
-                                                this.show(5000) // calls show()
-                                            }
+                                                .clickToHide(true) // The tooltipView will be hidden when the user touches tooltipView
+                                                .corner(10.dp2px()) // the corner's radius
+                                                .arrowSize(10.dp2px(), 10.dp2px()) // height and width of the arrow
+                                                .position(Position.START) // position of the arrow
+                                                .show(5000) // calls show()
                                             // The flag is stored only after show() returns without
                                             // throwing, so a failed attempt is retried on a later
                                             // page.
@@ -357,12 +354,12 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
         with(binding.fabDownload) {
             clickWithDebounce {
                 Timber.d("click fabDownload btn")
-                tooltip?.closeNow()
+                this@PipWatchPlayerFragment.tooltip?.closeNow()
 
                 context.checkLibraryIsInitialized(
-                    onLibraryReady = {
+                    isInited = {
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                            if (!hasWritePermission(requireContext())) {
+                            if (!requireContext().hasWritePermission()) {
                                 requestWritePermissionLauncher.launch(WRITE_EXTERNAL_STORAGE)
                                 return@checkLibraryIsInitialized
                             }
@@ -413,8 +410,8 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
                             }
                         }
                     },
-                    onLibraryIniting = {
-                        requireContext().toast("plugin is downloading, wait.")
+                    function = {
+                        toast(requireContext(), "plugin is downloading, wait.")
                     }
                 )
             }

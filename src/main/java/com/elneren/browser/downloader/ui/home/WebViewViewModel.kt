@@ -33,11 +33,11 @@ import timber.log.Timber
 class WebViewViewModel(application: Application,
                        private val repoVideoParser: VideoParserRepository,
                        private val repoVideoInfo: VideoInfoRepository,
-                       private val repoDownloadRecord: DownloadRecordRepository,
+                       val repoDownloadRecord: DownloadRecordRepository,
                        private val instagramRepository: InstagramRepository)
     : AndroidViewModel(application) {
 
-    private val _uiState = MutableLiveData<Event<BrowsingUiState>>()
+    val _uiState = MutableLiveData<Event<BrowsingUiState>>()
     val uiState: MutableLiveData<Event<BrowsingUiState>> = _uiState
 
     var _fabState: FabStatus = FabStatus.NORMAL
@@ -59,7 +59,7 @@ class WebViewViewModel(application: Application,
      * Lookup order is the database cache, then the parser, then the Instagram page. Converting is
      * posted first so the UI can show progress.
      */
-    fun getVideoInfo(url: String, file: File?, needNotify: Boolean) = safeLaunch(viewModelScope) {
+    fun getVideoInfo(url: String, cacheInfo: File?, needNotify: Boolean) = viewModelScope.safeLaunch {
         if (needNotify) _uiState.postValue(Event(BrowsingUiState.Converting))
         var getDone = false
         val fromDb = repoVideoInfo.videoInfoDao.getVideoInfo(url)
@@ -138,10 +138,9 @@ class WebViewViewModel(application: Application,
                             extension = path.substring(path.lastIndexOf(".") + 1)
                         }
                         val videoInfo1 = VideoInfo(
-                            webpageUrl = url,
+                            originUrl = url,
                             title = instagramInfo.fileName,
-                            ext = extension,
-                            url = imageUrl
+                            fileExtension = extension
                         )
 
                         Timber.d("Dana createImageInfo format url:$imageUrl, ext:$extension")
