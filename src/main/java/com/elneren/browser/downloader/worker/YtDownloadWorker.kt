@@ -215,7 +215,9 @@ class YtDownloadWorker(
                 var percentage = 0.0f
                 var isAudioDecoder = false
                 val response = YoutubeDL.getInstance().execute(request, { progress ->
-                    safeLaunch {
+                    // Written in the order yt-dlp reports it, so the last value stored is the last
+                    // one reported.
+                    run {
                         Timber.d("current progress: $progress")
                         // facebook videos are downloaded in two parts, each counted as half of the progress
                         if (url.isFacebookUrl() && isVideo(fileExtension)) {
