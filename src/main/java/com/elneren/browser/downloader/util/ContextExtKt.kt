@@ -5,16 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import java.io.File
 import com.elneren.browser.videodownloader.R
+import java.io.File
 
 /**
  * Runs isInited when the yt-dlp, ffmpeg and python files all exist under noBackupFilesDir, or when
