@@ -31,7 +31,7 @@ class QrcodeActivity : BaseActivity() {
         binding = MaxActivityQrcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        window.updateSystemBars(this, ContextCompat.getColor(this, R.color.max_logo_blue))
+        updateSystemBars(window, this, ContextCompat.getColor(this, R.color.max_logo_blue))
 
         // Runs only on creation, so an intent redelivered through onNewIntent is not reported
         // again.
@@ -52,7 +52,7 @@ class QrcodeActivity : BaseActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                 as NavHostFragment
         val navController = navHostFragment.findNavController()
-        navController.setGraph(R.navigation.max_nav_graph_qrcode)
+        navController.setGraph(R.xml.max_nav_graph_qrcode)
 
         handleIntent(intent)
     }

@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.elneren.browser.core.MaxBrowserConstant
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.base.BaseFragment
@@ -79,9 +80,8 @@ class StatusListFragment : BaseFragment() {
     private val statusListAdapter by lazy {
         StatusListAdapter(
             requireActivity(),
-            onItemClick = { statusInfo, check ->
-                navigateSafely(
-                    findNavController(),
+            detailCallback = { statusInfo, check ->
+                findNavController().navigateSafely(
                     R.id.status_dest,
                     StatusFragmentDirections.statusDestToStatusDetail(
                         StatusDetailArgs(args.listType, statusInfo, statusListViewModel.statusInfoCache, 1)
@@ -97,7 +97,7 @@ class StatusListFragment : BaseFragment() {
                     ), "click_status"
                 )
             },
-            onDownloadClick = { statusInfo, check ->
+            downloadCallback = { statusInfo, check ->
                 if (!requireContext().isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     // Write permission is only requested below Q. The item is kept in the view
                     // model so onRequestWritePermissionResult can continue the download after the
@@ -108,10 +108,10 @@ class StatusListFragment : BaseFragment() {
                     checkToShowChooseSaveStatusDirectoryDialog(statusInfo)
                 }
             },
-            onShareClick = { statusInfo, check ->
+            sendCallback = { statusInfo, check ->
                 sendStatus(statusInfo)
             },
-            onTikTokClick = { originalUrl ->
+            openUrlCallback = { originalUrl ->
                 if (originalUrl.isNotBlank()) {
                     val i = Intent(Intent.ACTION_VIEW)
                     i.data = originalUrl.toUri()
@@ -177,7 +177,7 @@ class StatusListFragment : BaseFragment() {
         }
     }
 
-    override fun getScreenName(): String? {
+    override val screenName: String get() {
         // This produces names such as "status_list_whatsapp" or "status_list_downloaded".
         return StringBuilder().run {
             append("status_list")
@@ -196,7 +196,7 @@ class StatusListFragment : BaseFragment() {
      * Once a directory URI arrives, the permission views are updated and statuses are reloaded
      * from it.
      */
-    override fun onGetAndroidMediaDirectoryUri(uri: Uri?) {
+    override fun onGetAndroidMediaDirectoryUri(uri: Uri) {
         super.onGetAndroidMediaDirectoryUri(uri)
         checkPermissionUI()
         statusListViewModel.refreshOriginalStatuses(requireContext())
@@ -254,7 +254,7 @@ class StatusListFragment : BaseFragment() {
                         val item =
                             if (position in 0 until statusListAdapter.itemCount)
                                 kotlin.runCatching {
-                                    statusListAdapter.getItem(position)
+                                    statusListAdapter.currentList[position]
                                 }.getOrNull()
                             else null
                         return when (item?.type) {
@@ -300,7 +300,7 @@ class StatusListFragment : BaseFragment() {
                 // the handler. For a package that is not installed, getLaunchIntentForPackage
                 // returns null and startActivity throws, which runCatching absorbs. If no package
                 // launches, the click does nothing.
-                for (packageName in BaseFragment.WHATSAPP_PACKAGE_NAME_LIST) {
+                for (packageName in MaxBrowserConstant.WHATSAPP_INFO_LIST.map { it.second }) {
                     kotlin.runCatching {
                         val intent = requireContext().packageManager.getLaunchIntentForPackage(
                             packageName
@@ -312,6 +312,9 @@ class StatusListFragment : BaseFragment() {
                 }
             }
             isGone = true
+            if (args.listType == StatusListType.WHATSAPP) {
+                setOnClickListener { findNavController().navigate(R.id.status_dest_to_how_to_download) }
+            }
         }
 
         binding.vToolBar.ivBack.setOnClickListener {
@@ -411,8 +414,7 @@ class StatusListFragment : BaseFragment() {
                     statusListViewModel.statusInfoCache.firstOrNull {
                         it.originalSource.contains(fileName)
                     }?.let {
-                        navigateSafely(
-                            findNavController(),
+                        findNavController().navigateSafely(
                             R.id.status_dest,
                             StatusFragmentDirections.statusDestToStatusDetail(
                                 StatusDetailArgs(args.listType, it, statusListViewModel.statusInfoCache, 2)
