@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 import com.elneren.browser.downloader.ui.home.BrowsingUiState
 import com.elneren.browser.downloader.ui.home.FabStatus
 import com.elneren.browser.downloader.util.Event
@@ -61,7 +61,7 @@ class BaseBrowserFragmentUiStateObserver(owner: BaseBrowserFragment) :
 
 
                     if (owner.isDownloadButtonEnabled(url)) {
-                        zzchl.reportDownloadFlow("show", "download", "")
+                        DownloaderReporter.reportDownloadFlow("show", "download", "")
                     }
                     owner.setFabState()
                 }

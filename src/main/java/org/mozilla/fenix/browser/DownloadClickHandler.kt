@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import android.widget.RelativeLayout
 
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 import com.elneren.browser.R
 import com.elneren.browser.downloader.ui.home.FabStatus
 import com.elneren.browser.downloader.util.createCacheInfo
@@ -34,7 +34,7 @@ class DownloadClickHandler(private val baseFragment: BaseBrowserFragment, layout
                 // Nothing to do while a download is running
             }
             FabStatus.NORMAL -> {
-                zzchl.reportDownloadFlow("click", "download", "")
+                DownloaderReporter.reportDownloadFlow("click", "download", "")
                 // With no current tab or URL the tap ends here and the fab state is left as it
                 // was.
                 val url = baseFragment.getCurrentTab()?.content?.url ?: return

@@ -1,6 +1,6 @@
 package org.mozilla.fenix.browser
 
-import com.google.android.gms.internal.ads.zzchl
+import com.elneren.browser.downloader.report.DownloaderReporter
 
 import mozilla.components.browser.state.state.content.DownloadState
 
@@ -8,10 +8,9 @@ class DownloadCompletedHandler(private val downloadState: DownloadState, private
 
     override fun invoke() {
         val url = downloadState.url
-        // Only downloads from this host send the success event, and their contentType must be
-        // non-null.
+        // Only downloads from this host send the success event; a missing contentType is sent empty.
         if (url.contains("scontent.cdninstagram.com")) {
-            zzchl.sendEvent("sniff_download_success", mapOf(Pair("type", downloadState.contentType!!)))
+            DownloaderReporter.sendEvent("sniff_download_success", mapOf(Pair("type", downloadState.contentType.orEmpty())))
         }
         // Clears this tab's dialog state before the fab and monitor button are refreshed.
         baseFragment.sharedViewModel.downloadDialogState.remove(downloadState.sessionId)

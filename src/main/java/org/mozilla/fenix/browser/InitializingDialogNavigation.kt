@@ -12,6 +12,6 @@ class InitializingDialogNavigation (
 
     override fun invoke() {
         // A global action, so the dialog opens from whichever destination is current.
-        safeNavigate(baseFragment.findNavController(), ActionOnlyNavDirections(R.id.action_global_initializing_dialog))
+        baseFragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.action_global_initializing_dialog))
     }
 }

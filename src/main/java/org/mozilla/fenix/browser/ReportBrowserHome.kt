@@ -9,6 +9,6 @@ object ReportBrowserHome : () -> Unit {
      */
     override fun invoke() {
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
-            .report(event = "browser_home")
+            .report(eventName = "browser_home")
     }
 }

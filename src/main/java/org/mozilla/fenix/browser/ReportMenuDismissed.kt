@@ -11,7 +11,7 @@ object ReportMenuDismissed : () -> Unit {
      */
     override fun invoke() {
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager"))
-            .report(event = "browser_menu_dismissed")
+            .report(eventName = "browser_menu_dismissed")
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager")).report(
             Bundle().apply { putString("class", "browser") },
             "join_group_show")

@@ -11,7 +11,7 @@ import org.koin.android.ext.android.getKoinScope
 class SharedPreferencesRepositoryProvider(private val callbacks: ComponentCallbacks) : Function0<SharedPreferencesRepository> {
     override fun invoke(): SharedPreferencesRepository {
         val returnedValue: SharedPreferencesRepository =
-            callbacks.getKoinScope().get(null, SharedPreferencesRepository::class, null)
+            callbacks.getKoinScope().get(SharedPreferencesRepository::class, null, null)
         return returnedValue
     }
 }

@@ -36,7 +36,7 @@ class TabSelectionCollector(private val owner: BaseBrowserFragment) : FlowCollec
             owner.view?.let {
                 // Initialized only when there is a current tab to build the UI for
                 owner.browserInitialized =
-                    owner.currentTab?.let { currentTab ->
+                    owner.getCurrentTab()?.let { currentTab ->
                         owner.initializeUI(it, currentTab)
                         // Stays false without a current tab, so a later emission retries
                         // initialization.

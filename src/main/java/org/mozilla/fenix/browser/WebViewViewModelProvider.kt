@@ -3,9 +3,9 @@ package org.mozilla.fenix.browser
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 
-import com.google.common.primitives.Floats
 import com.elneren.browser.downloader.ui.home.WebViewViewModel
 
+import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 
 // Resolves the WebViewViewModel through Koin, using the store of the owner given by ownerProducer.
@@ -26,7 +26,7 @@ class WebViewViewModelProvider(
             key = null,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = Floats.getKoinScope(thisViewModel),
+            scope = thisViewModel.getKoinScope(),
             parameters = null,
         )
     }

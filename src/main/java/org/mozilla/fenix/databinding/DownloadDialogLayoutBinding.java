@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -55,4 +57,39 @@ public final class DownloadDialogLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static DownloadDialogLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.download_dialog_action_button;
+      MaterialButton downloadDialogActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadDialogActionButton == null) {
+        break missingId;
+      }
+      id = R.id.download_dialog_close_button;
+      ImageButton downloadDialogCloseButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadDialogCloseButton == null) {
+        break missingId;
+      }
+      id = R.id.download_dialog_filename;
+      TextView downloadDialogFilename = ViewBindings.findChildViewById(rootView, id);
+      if (downloadDialogFilename == null) {
+        break missingId;
+      }
+      id = R.id.download_dialog_icon;
+      ImageView downloadDialogIcon = ViewBindings.findChildViewById(rootView, id);
+      if (downloadDialogIcon == null) {
+        break missingId;
+      }
+      id = R.id.download_dialog_title;
+      TextView downloadDialogTitle = ViewBindings.findChildViewById(rootView, id);
+      if (downloadDialogTitle == null) {
+        break missingId;
+      }
+      return new DownloadDialogLayoutBinding((ConstraintLayout) rootView, downloadDialogActionButton, downloadDialogCloseButton, downloadDialogFilename, downloadDialogIcon, downloadDialogTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,18 +1,23 @@
 package org.mozilla.fenix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -153,4 +158,104 @@ public final class FragmentHomeBinding implements ViewBinding {
         // Returns the CoordinatorLayout root, not homeAppBar or toolbarWrapper.
         return this.rootView;
     }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_bar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+      id = R.id.bottom_bar_shadow;
+      View bottomBarShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBarShadow == null) {
+        break missingId;
+      }
+      id = R.id.collapsing_toolbar;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+      id = R.id.home_app_bar;
+      AppBarLayout homeAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (homeAppBar == null) {
+        break missingId;
+      }
+      id = R.id.menu_button;
+      MenuButton menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+      id = R.id.private_browsing_button;
+      ImageButton privateBrowsingButton = ViewBindings.findChildViewById(rootView, id);
+      if (privateBrowsingButton == null) {
+        break missingId;
+      }
+      id = R.id.search_engine_icon;
+      ImageView searchEngineIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchEngineIcon == null) {
+        break missingId;
+      }
+      id = R.id.search_selector;
+      SearchSelector searchSelector = ViewBindings.findChildViewById(rootView, id);
+      if (searchSelector == null) {
+        break missingId;
+      }
+      id = R.id.session_control_recycler_view;
+      RecyclerView sessionControlRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (sessionControlRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.tab_button;
+      TabCounter tabButton = ViewBindings.findChildViewById(rootView, id);
+      if (tabButton == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      TextView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      id = R.id.toolbar_layout;
+      ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      id = R.id.toolbar_wrapper;
+      LinearLayout toolbarWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarWrapper == null) {
+        break missingId;
+      }
+      id = R.id.vpn_button;
+      ImageButton vpnButton = ViewBindings.findChildViewById(rootView, id);
+      if (vpnButton == null) {
+        break missingId;
+      }
+      id = R.id.wallpaper_image_view;
+      AppCompatImageView wallpaperImageView = ViewBindings.findChildViewById(rootView, id);
+      if (wallpaperImageView == null) {
+        break missingId;
+      }
+      id = R.id.wordmark_text;
+      ImageView wordmarkText = ViewBindings.findChildViewById(rootView, id);
+      if (wordmarkText == null) {
+        break missingId;
+      }
+      return new FragmentHomeBinding((CoordinatorLayout) rootView, bottomBar, bottomBarShadow, collapsingToolbar, homeAppBar, menuButton, privateBrowsingButton, searchEngineIcon, searchSelector, sessionControlRecyclerView, tabButton, toolbar, toolbarLayout, toolbarWrapper, vpnButton, wallpaperImageView, wordmarkText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -57,5 +59,45 @@ public final class HomeNativeAdItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HomeNativeAdItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_native_ad;
+      ImageView ivNativeAd = ViewBindings.findChildViewById(rootView, id);
+      if (ivNativeAd == null) {
+        break missingId;
+      }
+      id = R.id.mv_native_ad;
+      MediaView mvNativeAd = ViewBindings.findChildViewById(rootView, id);
+      if (mvNativeAd == null) {
+        break missingId;
+      }
+      id = R.id.nav;
+      NativeAdView nav = ViewBindings.findChildViewById(rootView, id);
+      if (nav == null) {
+        break missingId;
+      }
+      id = R.id.tv_ad_tag;
+      TextView tvAdTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdTag == null) {
+        break missingId;
+      }
+      id = R.id.tv_body;
+      TextView tvBody = ViewBindings.findChildViewById(rootView, id);
+      if (tvBody == null) {
+        break missingId;
+      }
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new HomeNativeAdItemBinding((ConstraintLayout) rootView, ivNativeAd, mvNativeAd, nav, tvAdTag, tvBody, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

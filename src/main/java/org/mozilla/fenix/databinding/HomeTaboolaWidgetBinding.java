@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elneren.browser.R;
 
 /**
  * Binding for the widget row: its root, the expand or collapse icon and the widget container, all
@@ -37,5 +39,25 @@ public final class HomeTaboolaWidgetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HomeTaboolaWidgetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_expand_collapse;
+      AppCompatImageView ivExpandCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (ivExpandCollapse == null) {
+        break missingId;
+      }
+      id = R.id.taboola_widget_container;
+      FrameLayout taboolaWidgetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (taboolaWidgetContainer == null) {
+        break missingId;
+      }
+      return new HomeTaboolaWidgetBinding((LinearLayoutCompat) rootView, ivExpandCollapse, taboolaWidgetContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -436,11 +436,12 @@ class SessionControlAdapter(
                                 }
                                 // The count rises on every callback, even when the ad is null.
                                 instance.homeNativeAdDailyShowCount++
-                                if (instance.homeNativeAdFirstTimeOfDailyShowing == 0L) {
+                                if (instance.homeNativeAdDailyShowCount == 1) {
                                     instance.homeNativeAdFirstTimeOfDailyShowing = System.currentTimeMillis()
                                 }
 
                                 if (ad != null) {
+                                    holder.nativeAd = ad
                                     holder.updateUi(ad)
                                 }
                             }

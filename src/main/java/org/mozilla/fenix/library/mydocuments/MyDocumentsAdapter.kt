@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import com.elneren.browser.R
 import org.mozilla.fenix.databinding.MyDocumentsListItemBinding
 import org.mozilla.fenix.home.mydocuments.MyDocumentsItem
-import org.mozilla.gecko.util.XPCOMError
+import org.mozilla.fenix.ext.toMegabyteOrKilobyteString
 
 class MyDocumentsAdapter(
     lifecycle: Lifecycle,
@@ -95,7 +95,7 @@ class MyDocumentsAdapter(
                     // lastModified is read as epoch milliseconds and shown relative to now, for
                     // example "5 minutes ago".
                     tvLastModified.text = DateUtils.getRelativeTimeSpanString(item.lastModified)
-                    tvFileSize.text = XPCOMError.toFileSizeString(item.size)
+                    tvFileSize.text = item.size.toMegabyteOrKilobyteString()
                 }
             }
 

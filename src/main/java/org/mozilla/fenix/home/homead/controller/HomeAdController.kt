@@ -1,11 +1,11 @@
 package org.mozilla.fenix.home.homead.controller
 
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import org.mozilla.fenix.home.homead.HomeNativeAdLoadCallback
 
 interface HomeAdController {
     /**
      * Implementations pass a loaded native ad to callback.
      */
-    fun handleGetHomeNativeAd(options: NativeAdOptions, callback: HomeNativeAdLoadCallback)
+    fun handleGetHomeNativeAd(options: NativeAdOptions, callback: (NativeAd) -> Unit)
 }

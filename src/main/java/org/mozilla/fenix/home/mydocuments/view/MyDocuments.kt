@@ -42,7 +42,7 @@ import org.mozilla.fenix.compose.EagerFlingBehavior
 import org.mozilla.fenix.home.mydocuments.MyDocumentsItem
 import org.mozilla.fenix.home.mydocuments.MyDocumentsItems
 import org.mozilla.fenix.theme.FirefoxTheme
-import org.mozilla.gecko.util.XPCOMError
+import org.mozilla.fenix.ext.toMegabyteOrKilobyteString
 
 /**
  * Top level UI for the My Documents widget.
@@ -228,7 +228,7 @@ private fun MyDocumentsItem(
 
                 // File size
                 MyDocumentsItemSubText(
-                    text = XPCOMError.toFileSizeString(item.size).toString(),
+                    text = item.size.toMegabyteOrKilobyteString().toString(),
                     modifier = Modifier.weight(0.5f)
                 )
             }

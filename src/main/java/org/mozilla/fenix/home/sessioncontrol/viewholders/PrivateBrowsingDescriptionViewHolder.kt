@@ -1,5 +1,6 @@
 package org.mozilla.fenix.home.sessioncontrol.viewholders
 
+import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -13,13 +14,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LifecycleOwner
 import com.elneren.browser.R
+import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 import org.mozilla.fenix.theme.FirefoxTheme
 
 @Composable
@@ -71,5 +76,23 @@ fun PrivateBrowsingDescription(
                 )
             )
         }
+    }
+}
+
+/**
+ * The private browsing description at the top of the home list in private mode.
+ */
+class PrivateBrowsingDescriptionViewHolder(
+    composeView: ComposeView,
+    viewLifecycleOwner: LifecycleOwner,
+    interactor: SessionControlInteractor,
+) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+    @Composable
+    override fun Content() {
+        PrivateBrowsingDescription(onLearnMoreClick = {})
+    }
+
+    companion object {
+        val LAYOUT_ID = View.generateViewId()
     }
 }

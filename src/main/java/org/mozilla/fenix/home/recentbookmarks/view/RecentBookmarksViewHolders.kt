@@ -1,0 +1,40 @@
+package org.mozilla.fenix.home.recentbookmarks.view
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.LifecycleOwner
+import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
+
+/**
+ * A home section this app does not show: it has no content.
+ */
+class RecentBookmarksViewHolder(
+    composeView: ComposeView,
+    viewLifecycleOwner: LifecycleOwner,
+    interactor: SessionControlInteractor,
+) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+    @Composable
+    override fun Content() {}
+
+    companion object {
+        val LAYOUT_ID = View.generateViewId()
+    }
+}
+
+/**
+ * A home section this app does not show: it has no content.
+ */
+class RecentBookmarksHeaderViewHolder(
+    composeView: ComposeView,
+    viewLifecycleOwner: LifecycleOwner,
+    interactor: SessionControlInteractor,
+) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+    @Composable
+    override fun Content() {}
+
+    companion object {
+        val LAYOUT_ID = View.generateViewId()
+    }
+}
