@@ -46,34 +46,35 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.mozilla.fenix.HomeActivityClickListener
 
 class VideoReaderActivity : BaseActivity() {
 
-    val videoReaderViewModel by viewModel<VideoReaderViewModel>()
+    internal val videoReaderViewModel by viewModel<VideoReaderViewModel>()
 
     lateinit var binding: MaxActivityVideoReaderBinding
 
     private var pauseManually = false
 
     val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(this).buildSimpleExoPlayer()
+        ExoPlayer.Builder(this).build()
     }
 
-    private var whatsappPopSpinner: PopSpinner<PopSpinnerWhatsapp>? = null
+    lateinit var whatsappPopSpinner: PopSpinner<PopSpinnerWhatsapp>
 
     override val pageName: String
         get() = "video_reader"
 
     val observeSeekBarHandler by lazy { ObserveSeekBarHandler() }
 
-    private val whatsappAdapter by lazy {
+    val whatsappAdapter by lazy {
         WhatsappPopSpinnerAdapter(this) { whatsapp, it ->
             shareMediaToWa(whatsapp.packageName)
             // The popup closes after a target is picked.
-            whatsappPopSpinner?.close()
+            whatsappPopSpinner.close()
         }.apply {
             // The installed WhatsApp list is read once, when the adapter is first used.
-            submitList(getInstalledWhatsapps(this@VideoReaderActivity).map { (icon, label) ->
+            submitList(getInstalledWhatsapps().map { (icon, label) ->
                 PopSpinnerWhatsapp(icon, label)
             })
         }
@@ -247,7 +248,7 @@ class VideoReaderActivity : BaseActivity() {
                     val file = File(result.uri.path)
                     // A blank or missing MIME type falls back to the file extension, e.g.
                     // "clip.mp4" gives "video/mp4".
-                    val mediaType = getMimeType(file)
+                    val mediaType = file.getMimeType()
                         ?.ifBlank { null } ?: "video/${file.extension}"
                     startActivity(
                         Intent.createChooser(
@@ -310,12 +311,7 @@ class VideoReaderActivity : BaseActivity() {
                 it.putString("orientation", rotationName)
             }, "video_reader_rotate")
         }
-        binding.ivSend.setOnClickListener { anchor ->
-            if (whatsappPopSpinner == null) {
-                whatsappPopSpinner = PopSpinner(this, whatsappAdapter)
-            }
-            whatsappPopSpinner?.show(anchor)
-        }
+        binding.ivSend.setOnClickListener(HomeActivityClickListener(this, 1))
         lifecycleScope.launch {
             // The status is collected from CREATED onward, so a result that arrives while the
             // screen is stopped still sets the source.
@@ -333,7 +329,7 @@ class VideoReaderActivity : BaseActivity() {
                             Log.i(TAG, "OpenResult Success Url $it")
                             play(
                                 HlsMediaSource.Factory(DefaultHttpDataSource.Factory())
-                                    .createMediaSource(MediaItem.fromUri(null as String?))
+                                    .createMediaSource(MediaItem.fromUri(it.url))
                             )
                         }
                         is VideoReaderViewModel.OpenResult.Error -> {
@@ -365,10 +361,10 @@ class VideoReaderActivity : BaseActivity() {
             binding.clToolBarLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
         videoReaderViewModel.currentVideoTime.observe(this) {
-            binding.tvCurrentVideoTime.text = it.convertPlayerTimeString()
+            binding.tvCurrentVideoTime.text = convertPlayerTimeString(it)
         }
         videoReaderViewModel.maxVideoTime.observe(this) {
-            binding.tvMaxVideoTime.text = it.convertPlayerTimeString()
+            binding.tvMaxVideoTime.text = convertPlayerTimeString(it)
         }
         videoReaderViewModel.downloadStats.observe(this) {
             when (it) {
@@ -395,10 +391,9 @@ class VideoReaderActivity : BaseActivity() {
         }
     }
 
-    fun shareMediaToWa(packageName: String?) {
+    fun shareMediaToWa(packageName: String) {
         (videoReaderViewModel.statusFlow.value as? VideoReaderViewModel.OpenResult.File)?.uri?.apply {
             shareMediaToWa(
-                this@VideoReaderActivity,
                 packageName,
                 File(this.path).absolutePath,
                 "video/*",
