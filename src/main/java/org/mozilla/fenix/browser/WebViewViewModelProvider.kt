@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.elneren.browser.downloader.ui.home.WebViewViewModel
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 
 // Resolves the WebViewViewModel through Koin, using the store of the owner given by ownerProducer.
+@OptIn(KoinInternalApi::class)
 class WebViewViewModelProvider(
     private val thisViewModel: Fragment,
     private val ownerProducer: () -> ViewModelStoreOwner,
