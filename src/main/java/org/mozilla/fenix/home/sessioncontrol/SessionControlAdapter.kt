@@ -143,10 +143,10 @@ class SessionControlAdapter(
             MessageCardViewHolder.LAYOUT_ID ->
                 MessageCardViewHolder(ComposeView(parent.context), viewLifecycleOwner, interactor)
 
-            // The layout is inflated without a parent and bound through view binding before the
-            // holder is built.
+            // The layout is inflated against the list, so the row has the layout params its
+            // height is set on, and bound through view binding before the holder is built.
             R.layout.home_native_ad_item -> {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.home_native_ad_item, null, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.home_native_ad_item, parent, false)
                 val binding = HomeNativeAdItemBinding.bind(view)
                 HomeNativeAdViewHolder(binding, viewLifecycleOwner, components.appStore, interactor)
             }

@@ -1,0 +1,68 @@
+package org.mozilla.fenix
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.elneren.browser.core.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import java.time.Duration
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+val fenixApp get() = RuntimeEnvironment.getApplication()
+
+/** Starts the launcher the manifest names, as the home screen would; [configure] adds to its intent. */
+fun launchHome(configure: Intent.() -> Unit = {}): HomeActivity {
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(fenixApp.packageName)
+    val info = fenixApp.packageManager.resolveActivity(intent, 0)?.activityInfo
+        ?: throw AssertionError("no launcher in the manifest")
+    intent.setClassName(fenixApp, info.name).apply(configure)
+    return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+}
+
+/** Runs the main looper and its clock until the condition holds; IO work runs on real threads. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    fail("timed out waiting for $what")
+}
+
+/** Sets Remote Config values over the app's XML defaults, once those have landed. */
+fun setRemoteConfig(vararg values: Pair<String, Any>) {
+    val config = FirebaseRemoteConfig.getInstance()
+    waitUntil("the XML defaults") { config.getString("vpn_subscribe_product_id").isNotEmpty() }
+    val defaults = DefaultsXmlParser.getDefaultsFromXml(fenixApp, R.xml.max_remote_config_defaults)
+    values.forEach { (key, value) -> defaults[key] = value.toString() }
+    config.setDefaultsAsync(HashMap<String, Any>(defaults))
+    waitUntil("the test's values") { values.all { (key, value) -> config.getString(key) == value.toString() } }
+}
+
+/** Another browser answers web links first, so this app is not the default browser. */
+fun makeAnotherBrowserTheDefault() {
+    shadowOf(fenixApp.packageManager).addResolveInfoForIntent(
+        Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } },
+    )
+}
+
+val HomeActivity.currentFragment: Fragment?
+    get() = navHost.childFragmentManager.primaryNavigationFragment
+
+/** Types an address into the home page's field and goes, as a user would. */
+fun HomeActivity.openFromHome(url: String) {
+    val field = currentFragment!!.requireView().findViewById<EditText>(com.elneren.browser.R.id.toolbar)
+    field.setText(url)
+    field.onEditorAction(EditorInfo.IME_ACTION_GO)
+}
