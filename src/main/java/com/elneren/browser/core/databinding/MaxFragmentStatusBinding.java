@@ -85,7 +85,7 @@ public final class MaxFragmentStatusBinding implements ViewBinding {
       if (vStatus == null) {
         break missingId;
       }
-      id = R.id.vp_2_fragments;
+      id = R.id.vp2_fragments;
       ViewPager2 vp2Fragments = ViewBindings.findChildViewById(rootView, id);
       if (vp2Fragments == null) {
         break missingId;

@@ -196,7 +196,7 @@ public final class MaxFragmentStatusDetailBinding implements ViewBinding {
         break missingId;
       }
       MaxViewToolBarBinding binding_vToolBar = MaxViewToolBarBinding.bind(vToolBar);
-      id = R.id.vp_2_status;
+      id = R.id.vp2_status;
       ViewPager2 vp2Status = ViewBindings.findChildViewById(rootView, id);
       if (vp2Status == null) {
         break missingId;

@@ -11,9 +11,9 @@ import androidx.room.PrimaryKey
 data class QrcodeScannedHistoryEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")
-    val id: String?,
+    val id: String,
     @ColumnInfo(name = "content")
-    val content: String?,
+    val content: String,
     @ColumnInfo(name = "date")
     val date: Long,
     @ColumnInfo(name = "is_favorite")
