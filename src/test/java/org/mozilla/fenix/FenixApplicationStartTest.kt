@@ -4,6 +4,7 @@ import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.data.local.sp.MaxAdSettings
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.delegate.application.MaxBrowserApplicationDelegate
+import androidx.work.ListenableWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -31,7 +32,10 @@ class FenixApplicationStartTest {
         assertSame(app, MaxBrowserApplicationDelegate.singleton?.application)
 
         val koin = GlobalContext.get()
-        val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct().mapNotNull { definition ->
+        // Workers are made by WorkManager's KoinWorkerFactory with its WorkerParameters (the downloader's tests run them).
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filterNot { ListenableWorker::class in it.secondaryTypes }
+        val failures = definitions.mapNotNull { definition ->
             try {
                 koin.get<Any>(definition.primaryType, definition.qualifier)
                 null
