@@ -21,6 +21,9 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/r --extra-packages "$extra" -A src/main/assets -F $T/resources.ap_
+# Library code still reads the dropped attributes' indexes (then falls back to the app attribute of
+# the same name): give each the app attribute's index.
+find $T/r -name R.java -exec sed -i -E 's/^( *public static final int [A-Za-z]+_)(lStar|fontVariationSettings|ttcIndex)( = [0-9]+;)$/&\n\1android_\2\3/' {} +
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$T/resources.ap_

@@ -1,5 +1,6 @@
 package org.mozilla.fenix
 
+import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.FirebaseApp
@@ -10,7 +11,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Robolectric builds a new FenixApplication for every test in one process: before each one, this
  * clears the process-wide state the previous Application left (Koin, WorkManager, Firebase, the
- * logger's adapters, the stand-in store's purchases), so the next onCreate starts as on a device.
+ * logger's adapters, the stand-in store's purchases, FileProvider's roots in the last test's data
+ * dir), so the next onCreate starts as on a device.
  * It also sends every HTTP(S) call to a closed local proxy: the SDKs' own hosts (Firebase and the
  * like) stay unreached, while 127.0.0.1, where the stand-in servers run, is not proxied.
  */
@@ -27,5 +29,6 @@ class AppStateReset : TestEnvironmentLifecyclePlugin {
         FirebaseApp.clearInstancesForTest()
         Logger.clearLogAdapters()
         BillingClient.testPurchases.clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }
