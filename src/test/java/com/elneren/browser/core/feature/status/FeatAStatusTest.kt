@@ -1,5 +1,6 @@
 package com.elneren.browser.core.feature.status
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -19,7 +20,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
+import com.elneren.browser.core.delegate.home.activity.MaxHomeActivityDelegate
 import com.elneren.browser.core.feature.app
+import com.elneren.browser.core.feature.launch
 import com.elneren.browser.core.feature.mediaStoreInserts
 import com.elneren.browser.core.feature.status.detail.StatusDetailFragment
 import com.elneren.browser.core.feature.status.dialog.GrantStatusesDirectoryPermissionDialog
@@ -36,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -102,9 +106,7 @@ class FeatAStatusTest {
         Robolectric.setupContentProvider(FakeExternalStorageDocuments::class.java, "com.android.externalstorage.documents")
     }
 
-    private fun open() = Robolectric.buildActivity(
-        StatusActivity::class.java, Intent(app, StatusActivity::class.java).putExtra("from", "test")
-    ).setup().get()
+    private fun open(): StatusActivity = launch(Intent(app, StatusActivity::class.java).putExtra("from", "test"))
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -165,13 +167,36 @@ class FeatAStatusTest {
 
         detail.binding.vp2Status.setCurrentItem(1, false)
         waitUntil("the second page") { detail.statusDetailViewModel.currentStatus.value?.localSource?.endsWith(".mp4") == true }
+        // The save button lets one tap through each 500 ms of wall-clock time.
+        Thread.sleep(500)
         detail.tap(R.id.b_save)
         waitUntil("the second copy, without asking again") { saved().size == 2 }
         assertEquals(0, fragments(detail.childFragmentManager).count { it is SaveStatusDialog })
 
         activity.onBackPressedDispatcher.onBackPressed()
+        // The tabs' click listeners are set on the main thread once the list page is back.
+        waitUntil("the tabs") { activity.detail() == null }
         activity.findViewById<View>(R.id.v_downloaded).performClick()
         waitUntil("the downloaded tab") { activity.list("downloaded").rows() == 2 }
+    }
+
+    @Test
+    fun anIntentAskingForOneStatusOpensItAndSavesItToDownload() {
+        val home = Robolectric.buildActivity(Activity::class.java).get()
+        MaxHomeActivityDelegate.handleIntent(home, Intent().putExtra("download_status", video.path).putExtra("from", "test"))
+        val activity = launch<StatusActivity>(shadowOf(home).nextStartedActivity)
+
+        waitUntil("the save dialog") {
+            activity.detail()?.let { detail -> fragments(detail.childFragmentManager).any { it is SaveStatusDialog } } == true
+        }
+        val detail = activity.detail()!!
+        assertTrue(detail.statusDetailViewModel.currentStatus.value!!.localSource.endsWith(md5Name(video)))
+        fragments(detail.childFragmentManager).filterIsInstance<SaveStatusDialog>().first()
+            .requireView().findViewById<View>(R.id.v_download).performClick()
+        waitUntil("the copy") { saved() == listOf(md5Name(video)) }
+        waitUntil("the public copy") {
+            mediaStoreInserts().any { it.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "Download/MaxBrowser" }
+        }
     }
 
     @Test
