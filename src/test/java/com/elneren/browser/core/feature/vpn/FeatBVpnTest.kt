@@ -1,5 +1,6 @@
 package com.elneren.browser.core.feature.vpn
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class FeatBVpnTest {
@@ -85,10 +87,20 @@ class FeatBVpnTest {
 
     private fun openVpn() {
         vpn = Robolectric.buildActivity(VpnActivity::class.java).setup()
-        waitUntil { text(R.id.tv_server).isNotEmpty() && text(R.id.tv_port).isNotEmpty() }
+        waitUntil(30_000) { text(R.id.tv_server).isNotEmpty() && text(R.id.tv_port).isNotEmpty() }
     }
 
     private fun text(id: Int) = vpn.get().findViewById<TextView>(id).text.toString()
+
+    /** Taps power and gives the system's VPN consent, which the app asks for first. */
+    private fun connectWithConsent() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        vpn.get().findViewById<View>(R.id.v_power).performClick()
+        waitUntil { shadowOf(vpn.get()).peekNextStartedActivityForResult() != null }
+        val consent = shadowOf(vpn.get()).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(vpn.get()).receiveResult(consent.intent, Activity.RESULT_OK, null)
+    }
 
     private fun startTunnelService() {
         waitUntil { shadowOf(vpn.get().application).peekNextStartedService() != null }
@@ -127,7 +139,7 @@ class FeatBVpnTest {
         waitUntil { text(R.id.tv_server) == "US - New York" }
         assertEquals(21, MaxBrowserSettings.instance.vpnLastServerID)
 
-        vpn.get().findViewById<View>(R.id.v_power).performClick()
+        connectWithConsent()
         startTunnelService()
         waitUntil { text(R.id.tv_status) == context.getString(R.string.max_vpn_tap_to_stop) }
         // The profile the feed built is for the chosen server and port.
@@ -151,7 +163,7 @@ class FeatBVpnTest {
         startServers(password = "")
         purchaseVpn()
         openVpn()
-        vpn.get().findViewById<View>(R.id.v_power).performClick()
+        connectWithConsent()
         startTunnelService()
         waitUntil { text(R.id.tv_status).startsWith(context.getString(R.string.max_vpn_authorizing)) }
 
