@@ -21,6 +21,9 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/r --extra-packages "$extra" -A src/main/assets -F $T/resources.ap_
+# Library code reads R.styleable indices of the android: attributes dropped above: give each the
+# index of the same-named attribute of the library's own namespace.
+find $T/r -name R.java -exec sed -i -E 's/^(\s*public static final int (\w+)_(lStar|fontVariationSettings|ttcIndex) = ([0-9]+);)$/\1 public static final int \2_android_\3 = \4;/' {} +
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$T/resources.ap_

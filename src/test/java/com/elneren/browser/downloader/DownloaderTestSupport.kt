@@ -9,17 +9,19 @@ import androidx.work.WorkManager
 import com.elneren.browser.downloader.server.BundleHost
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Waits for the condition while the main looper runs what the app posts to it.
+ * Waits for the condition while the main looper runs what the app posts to it, its clock moving on
+ * with the real one.
  */
 fun waitUntil(timeoutMs: Long = 60_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 }

@@ -12,23 +12,16 @@ import com.elneren.browser.downloader.waitUntil
 import com.elneren.browser.videodownloader.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DlpMediaFragmentTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     @Test
     fun mediaListShowsDownloadsAndDeletesAFile() {

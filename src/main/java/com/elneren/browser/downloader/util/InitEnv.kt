@@ -19,8 +19,8 @@ object InitEnv {
     /**
      * The host the library bundles are downloaded from.
      */
-    @JvmField
-    var bundleHost = "https://cdn.mirror.example"
+    private val bundleHost: String
+        get() = System.getProperty("downloader.bundle.base_url", "https://cdn.mirror.example")
 
     @JvmStatic
     fun init(context: Context, isBackgroundThread: Boolean) : LiveData<Operation.State>? {

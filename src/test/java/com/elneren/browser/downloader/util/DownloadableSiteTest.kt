@@ -1,14 +1,11 @@
 package com.elneren.browser.downloader.util
 
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,12 +14,6 @@ class DownloadableSiteTest {
     @Before
     fun setUp() {
         ShadowBuild.setSupportedAbis(arrayOf("arm64-v8a"))
-        checkDlpRegexListState(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
     }
 
     @Test

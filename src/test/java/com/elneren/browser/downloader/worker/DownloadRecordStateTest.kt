@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.mozilla.fenix.videodownloader.DownloadViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +37,6 @@ class DownloadRecordStateTest {
     @After
     fun tearDown() {
         host.stop()
-        stopKoin()
     }
 
     private fun record(url: String) = runBlocking { dao.getRecord(url, "360p", "360", 0) }!!

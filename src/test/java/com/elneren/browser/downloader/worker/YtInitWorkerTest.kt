@@ -6,29 +6,53 @@ import androidx.work.WorkInfo
 import com.elneren.browser.downloader.fetchSystemDownload
 import com.elneren.browser.downloader.finishedWork
 import com.elneren.browser.downloader.server.BundleHost
-import com.elneren.browser.downloader.util.InitEnv
 import com.elneren.browser.downloader.util.checkLibraryIsInitialized
 import java.io.File
+import java.net.URL
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * The app asks for the library bundle at start; the bundle host is the stand-in on 127.0.0.1.
+ */
 @RunWith(RobolectricTestRunner::class)
 class YtInitWorkerTest {
+
+    companion object {
+        private val bundles = listOf("/yt-dlp_0718_v8a.zip", "/yt-dlp_0718_v7a.zip")
+        private lateinit var host: BundleHost
+        private lateinit var bundle: ByteArray
+
+        @BeforeClass
+        @JvmStatic
+        fun startHost() {
+            host = BundleHost().start()
+            bundle = URL(host.url + bundles[0]).readBytes()
+            System.setProperty("downloader.bundle.base_url", host.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopHost() {
+            System.clearProperty("downloader.bundle.base_url")
+            host.stop()
+        }
+    }
+
     private val context = RuntimeEnvironment.getApplication()
-    private val host = BundleHost().start()
 
     @After
-    fun tearDown() {
-        host.stop()
-        stopKoin()
+    fun serveTheBundle() {
+        bundles.forEach { host.put(it, "application/zip", bundle) }
     }
 
     private fun libraryReady(): Boolean {
@@ -39,9 +63,7 @@ class YtInitWorkerTest {
 
     @Test
     fun bundleIsDownloadedAndUnpacked() {
-        InitEnv.bundleHost = host.url
         assertFalse(libraryReady())
-        InitEnv.init(context, false)
         val request = fetchSystemDownload(context)
 
         assertEquals(WorkInfo.State.SUCCEEDED, finishedWork(context, "worker_ytdlp_0718").state)
@@ -59,11 +81,9 @@ class YtInitWorkerTest {
 
     @Test
     fun brokenBundleFailsTheSetUp() {
-        listOf("/yt-dlp_0718_v8a.zip", "/yt-dlp_0718_v7a.zip").forEach {
+        bundles.forEach {
             host.put(it, "application/zip", "not a zip".toByteArray())
         }
-        InitEnv.bundleHost = host.url
-        InitEnv.init(context, false)
         fetchSystemDownload(context)
 
         val info = finishedWork(context, "worker_ytdlp_0718")

@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.navigation.findNavController
 import com.elneren.browser.downloader.server.BundleHost
-import com.elneren.browser.downloader.util.checkDlpRegexListState
 import com.elneren.browser.downloader.util.regexList
 import com.elneren.browser.downloader.videoPage
 import com.elneren.browser.downloader.waitUntil
@@ -17,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,14 +30,12 @@ class PipWatchActivityTest {
     fun tearDown() {
         regexList.clear()
         host.stop()
-        stopKoin()
     }
 
     @Test
     fun downloadButtonOpensTheFormatChooser() {
         val app = RuntimeEnvironment.getApplication()
         ShadowBuild.setSupportedAbis(arrayOf("arm64-v8a"))
-        checkDlpRegexListState(app)
         regexList.add("^http://127\\.0\\.0\\.1:\\d+/watch")
         listOf("ytdlp", "packages/ffmpeg", "packages/python").forEach {
             File(app.noBackupFilesDir, "youtubedl-android/$it").mkdirs()

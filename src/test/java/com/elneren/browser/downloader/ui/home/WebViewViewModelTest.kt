@@ -11,7 +11,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +22,6 @@ class WebViewViewModelTest {
     @After
     fun tearDown() {
         host.stop()
-        stopKoin()
     }
 
     private fun requestInfo(url: String): BrowsingUiState {
