@@ -1,5 +1,6 @@
 package org.mozilla.fenix.library.mydocuments
 
+import android.Manifest
 import android.os.Environment
 import android.view.View
 import androidx.core.view.isVisible
@@ -18,7 +19,6 @@ import org.mozilla.fenix.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FenixMyDocumentsTest {
@@ -35,7 +35,7 @@ class FenixMyDocumentsTest {
         val page = activity.currentFragment!!.requireView()
         waitUntil("the permission prompt") { page.findViewById<View>(R.id.cl_permission).isVisible }
 
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         controller.pause().resume()
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the list") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
