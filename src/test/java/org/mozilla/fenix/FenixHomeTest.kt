@@ -1,6 +1,5 @@
 package org.mozilla.fenix
 
-import android.os.Environment
 import android.provider.Settings
 import android.view.View
 import android.webkit.MimeTypeMap
@@ -47,7 +46,7 @@ class FenixHomeTest {
         // The default browser prompt opens the system's settings once, and the referrer answer is kept.
         assertEquals(listOf(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS), activity.startedActivities().map { it.action })
         assertEquals(1, MaxBrowserSettings.getInstance().countOfShowingDefaultBrowserDialog)
-        assertEquals("unavailable", MaxBrowserSettings.getInstance().installReferrer)
+        assertEquals("not_supported", MaxBrowserSettings.getInstance().installReferrer)
 
         val vpnButton = home.requireView().findViewById<View>(R.id.vpn_button)
         assertTrue(vpnButton.isVisible)
@@ -70,7 +69,7 @@ class FenixHomeTest {
     @Test
     fun finishedDownloadNotificationOpensTheFileInItsReader() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
-        val video = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "MaxBrowser/clip.mp4")
+        val video = File(downloadsFolder(), "MaxBrowser/clip.mp4")
         video.parentFile!!.mkdirs()
         video.writeBytes(ByteArray(64))
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()

@@ -4,18 +4,22 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.elneren.browser.core.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 val fenixApp get() = RuntimeEnvironment.getApplication()
 
@@ -47,6 +51,18 @@ fun setRemoteConfig(vararg values: Pair<String, Any>) {
     values.forEach { (key, value) -> defaults[key] = value.toString() }
     config.setDefaultsAsync(HashMap<String, Any>(defaults))
     waitUntil("the test's values") { values.all { (key, value) -> config.getString(key) == value.toString() } }
+}
+
+/**
+ * The public folders (Download, Documents) lie in the external storage, as on a device; Robolectric
+ * keeps them apart by default. FileProvider keeps the roots it read first for the whole process, so
+ * they are read again for this test's folders.
+ */
+fun downloadsFolder(): File {
+    val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    return downloads.apply { mkdirs() }
 }
 
 /** Another browser answers web links first, so this app is not the default browser. */

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.mozilla.fenix.HomeActivity
 import org.mozilla.fenix.currentFragment
+import org.mozilla.fenix.downloadsFolder
 import org.mozilla.fenix.ext.components
 import org.mozilla.fenix.fenixApp
 import org.mozilla.fenix.launchHome
@@ -49,8 +50,8 @@ class FenixBrowserTest {
         host.put("/clip.mp4", "video/mp4", ByteArray(20_000) { it.toByte() })
         host.put(
             "/watch.html", "text/html",
-            "<html><head><title>Clip</title></head><body><video><source src=\"/clip.mp4\" type=\"video/mp4\"></video></body></html>"
-                .toByteArray(),
+            ("<html><head><title>Clip</title></head><body><video poster=\"/poster.jpg\"><source src=\"/clip.mp4\" " +
+                "type=\"video/mp4\" width=\"640\" height=\"360\" label=\"360p\"></video></body></html>").toByteArray(),
         )
     }
 
@@ -121,6 +122,7 @@ class FenixBrowserTest {
 
     @Test
     fun stoppedDownloadsCanBeTriedAgainOrSayNoAppOpensThem() {
+        downloadsFolder()
         val activity = launchHome()
         val store = activity.components.core.store
         val otherTab = activity.components.useCases.tabsUseCases.addTab("${host.url}/other.html")

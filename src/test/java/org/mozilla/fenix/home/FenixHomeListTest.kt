@@ -41,7 +41,7 @@ class FenixHomeListTest {
         val settings = MaxAdSettings.instance
         assertFalse(list.bindAdRow().isAdLoading)
 
-        setRemoteConfig("ad_config" to """[{"placement":"home_native","ad_type":"native","show_condition":{"daily_show_count":2}}]""")
+        setRemoteConfig("ad_config" to """[{"placement":"home_native","ad_type":"native","show_condition":{"daily_show_count":2},"ad_unit_ids":[{"id":"home-native-unit"}]}]""")
         assertTrue(list.bindAdRow().isAdLoading)
 
         settings.homeNativeAdDailyShowCount = 2
@@ -57,7 +57,7 @@ class FenixHomeListTest {
 
     @Test
     fun shownAdsCountTowardsTheCapOfTheirOwnDay() {
-        setRemoteConfig("ad_config" to """[{"placement":"home_native","ad_type":"native","show_condition":{"daily_show_count":2}}]""")
+        setRemoteConfig("ad_config" to """[{"placement":"home_native","ad_type":"native","show_condition":{"daily_show_count":2},"ad_unit_ids":[{"id":"home-native-unit"}]}]""")
         val home = launchHome().currentFragment as HomeFragment
         val list = home.requireView().findViewById<RecyclerView>(R.id.session_control_recycler_view)
         val ad = object : NativeAd() {

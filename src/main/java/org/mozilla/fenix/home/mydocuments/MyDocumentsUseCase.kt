@@ -1,11 +1,13 @@
 package org.mozilla.fenix.home.mydocuments
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Process
 import com.elneren.browser.core.domain.repository.QueryDocRepository
 import com.elneren.browser.core.domain.repository.ReaderCacheRepository
 import kotlinx.coroutines.Dispatchers
@@ -45,11 +47,15 @@ class MyDocumentsUseCase(
 }
 
 /**
- * Reading other apps' documents needs all-files access from Android R, the storage permission before.
+ * Reading other apps' documents needs all-files access from Android R (the app-op the system's
+ * all-files setting switches), the storage permission before.
  */
 fun Context.hasDocumentsPermission(): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        Environment.isExternalStorageManager()
+        val mode = getSystemService(AppOpsManager::class.java)
+            .unsafeCheckOpNoThrow(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), packageName)
+        mode == AppOpsManager.MODE_ALLOWED || (mode == AppOpsManager.MODE_DEFAULT &&
+            checkSelfPermission(Manifest.permission.MANAGE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
     } else {
         checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }

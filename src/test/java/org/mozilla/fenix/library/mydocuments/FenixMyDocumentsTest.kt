@@ -1,7 +1,7 @@
 package org.mozilla.fenix.library.mydocuments
 
-import android.Manifest
-import android.os.Environment
+import android.app.AppOpsManager
+import android.os.Process
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.mozilla.fenix.HomeActivity
 import org.mozilla.fenix.currentFragment
+import org.mozilla.fenix.downloadsFolder
+import org.mozilla.fenix.fenixApp
 import org.mozilla.fenix.home.HomeFragment
 import org.mozilla.fenix.waitUntil
 import org.robolectric.Robolectric
@@ -24,9 +26,13 @@ import org.robolectric.Shadows.shadowOf
 class FenixMyDocumentsTest {
     @Test
     fun myDocumentsListsThePdfsOnTheDeviceAndOpensOne() {
-        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val downloads = downloadsFolder()
         File(downloads, "report.pdf").writeBytes("%PDF-1.4\n%%EOF\n".toByteArray())
         File(downloads, "notes.txt").writeText("not a document")
+        val appOps = shadowOf(fenixApp.getSystemService(AppOpsManager::class.java))
+        fun allFilesAccess(mode: Int) =
+            appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), fenixApp.packageName, mode)
+        allFilesAccess(AppOpsManager.MODE_IGNORED)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val activity = controller.get()
 
@@ -35,7 +41,7 @@ class FenixMyDocumentsTest {
         val page = activity.currentFragment!!.requireView()
         waitUntil("the permission prompt") { page.findViewById<View>(R.id.cl_permission).isVisible }
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        allFilesAccess(AppOpsManager.MODE_ALLOWED)
         controller.pause().resume()
         val list = page.findViewById<RecyclerView>(R.id.rv_list)
         waitUntil("the list") { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
