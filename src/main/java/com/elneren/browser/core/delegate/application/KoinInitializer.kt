@@ -24,6 +24,7 @@ class KoinInitializer(private val application: Application, private val koinModu
         WorkManager.initialize(
             koinApplication.koin.get<Context>(),
             Configuration.Builder()
+                .setDefaultProcessName(application.packageName)
                 .setWorkerFactory(
                     DelegatingWorkerFactory().apply {
                         addFactory(KoinWorkerFactory())
