@@ -53,6 +53,8 @@ class SubscribeVpnViewModel: BaseViewModel() {
 
     val progressDialog = MutableLiveData(false)
 
+    private var hasRequestedProductReload = false
+
     fun setSelectedPlanPosition(position: Int) {
         val basePlans = _subsBasePlans.value
         // The position must index the current base plans; it is rejected while no plans are
@@ -83,9 +85,12 @@ class SubscribeVpnViewModel: BaseViewModel() {
         InAppBillingManager.singleton.productDetailsMap[vpnSubsProductId]?.also { list ->
             if (list.isEmpty()) {
                 Log.e("SubscribeVpnViewModel", "updateSubscriptionPlans, no product details, reload product details")
-                // This requests a reload and returns; plans are applied only when this method is
-                // called again.
-                InAppBillingManager.singleton.queryAllSubsProduct()
+                // This requests one reload and returns; plans are applied only when this method is
+                // called again. A store that still has no details must not be asked again and again.
+                if (!hasRequestedProductReload) {
+                    hasRequestedProductReload = true
+                    InAppBillingManager.singleton.queryAllSubsProduct()
+                }
                 return
             }
             Log.e("SubscribeVpnViewModel", "updateSubscriptionPlans, list= $list")

@@ -46,10 +46,14 @@ class FeatBVpnTest {
     private val context = RuntimeEnvironment.getApplication()
     private var server: VpnStandInServer? = null
     private lateinit var vpn: ActivityController<VpnActivity>
+    private var subscription: ActivityController<SubscribeVpnActivity>? = null
     private val billing = InAppBillingManager.singleton
 
     @After
     fun tearDown() {
+        // Activities leave, so the billing singleton's observers go with them.
+        if (::vpn.isInitialized) vpn.pause().stop().destroy()
+        subscription?.pause()?.stop()?.destroy()
         server?.close()
         billing.purchaseMap.clear()
         billing.ackPurchaseMap.clear()
@@ -177,12 +181,15 @@ class FeatBVpnTest {
         fun plan(base: String, offer: String?, price: String, micros: Long, period: String) =
             ProductDetails.SubscriptionOfferDetails(base, offer, "$base-$offer",
                 ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(price, micros, "USD", period))))
+        // The store the app connected to at start has no products; the test gives it this one.
+        waitUntil { billing.productDetailsMap.containsKey("max_vpn_subscription") }
         billing.productDetailsMap["max_vpn_subscription"] = listOf(ProductDetails("max_vpn_subscription", "subs", "VPN", listOf(
             plan("yearly", null, "$29.99", 29_990_000, "P1Y"),
             plan("monthly", null, "$4.99", 4_990_000, "P1M"),
             plan("monthly", "free-trial-7d", "Free", 0, "P1W"),
         )))
-        val screen = Robolectric.buildActivity(SubscribeVpnActivity::class.java).setup().get()
+        subscription = Robolectric.buildActivity(SubscribeVpnActivity::class.java).setup()
+        val screen = subscription!!.get()
         val plans = screen.findViewById<RecyclerView>(R.id.rv_subscription_plan)
         waitUntil { plans.childCount == 2 }
         assertEquals("$4.99", plans.getChildAt(0).findViewById<TextView>(R.id.tv_pricing).text.toString())
