@@ -16,10 +16,12 @@ import org.robolectric.shadows.ShadowLog
 fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
-        Thread.sleep(20)
+        // The main thread runs again within a millisecond, as on a device, so what background work
+        // posts to it is done before that work reads it back.
+        Thread.sleep(1)
     }
 }
 
