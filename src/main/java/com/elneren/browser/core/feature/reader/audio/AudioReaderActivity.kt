@@ -37,14 +37,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AudioReaderActivity : BaseActivity() {
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "audio_reader"
     }
 
 
     private val audioReaderViewModel: AudioReaderViewModel by viewModel()
     private val player: ExoPlayer by lazy {
-        ExoPlayer.Builder(this@AudioReaderActivity).buildSimpleExoPlayer()
+        ExoPlayer.Builder(this@AudioReaderActivity).build()
     }
 
     private val observeSeekBarHandler: ObserveSeekBarHandler by lazy {
@@ -230,7 +230,7 @@ class AudioReaderActivity : BaseActivity() {
                         val type = file.getMimeType()
                         startActivity(
                             Intent.createChooser(
-                                file.absolutePath.createShareMediaIntent(
+                                createShareMediaIntent(file.absolutePath,
                                     if (type.isNullOrBlank()) {
                                         "audio/${file.extension}"
                                     } else {
@@ -292,7 +292,7 @@ class AudioReaderActivity : BaseActivity() {
                             binding.tvArtist.text = openResult.artist
                         }else if(openResult is AudioReaderViewModel.OpenResult.Url){
                             Log.i(this@AudioReaderActivity.getTAG(), "OpenResult Success Url $openResult")
-                            val mediaItem: MediaItem = MediaItem.fromUri(null as Uri?)
+                            val mediaItem: MediaItem = MediaItem.fromUri(openResult.url)
                             val mediaSource =
                                 HlsMediaSource.Factory(DefaultHttpDataSource.Factory()).createMediaSource(mediaItem)
                             play(mediaSource)
@@ -346,10 +346,10 @@ class AudioReaderActivity : BaseActivity() {
                 }
             }
             audioReaderViewModel.currentTime.observe(this@AudioReaderActivity) { currentTime ->
-                tvCurrentTime.text = currentTime.convertPlayerTimeString()
+                tvCurrentTime.text = convertPlayerTimeString(currentTime)
             }
             audioReaderViewModel.maxTime.observe(this@AudioReaderActivity) { maxTime ->
-                tvMaxTime.text = maxTime.convertPlayerTimeString()
+                tvMaxTime.text = convertPlayerTimeString(maxTime)
             }
             audioReaderViewModel.downloadStats.observe(this@AudioReaderActivity) { status: AudioReaderViewModel.DownloadStats ->
                 when (status) {
