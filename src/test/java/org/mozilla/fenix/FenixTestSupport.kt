@@ -1,9 +1,8 @@
 package org.mozilla.fenix
 
+import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
+import android.content.IntentFilter
 import android.os.Environment
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -67,9 +66,15 @@ fun downloadsFolder(): File {
 
 /** Another browser answers web links first, so this app is not the default browser. */
 fun makeAnotherBrowserTheDefault() {
-    shadowOf(fenixApp.packageManager).addResolveInfoForIntent(
-        Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.browser"; name = "Browser" } },
+    val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+    shadowOf(fenixApp.packageManager).addActivityIfNotPresent(browser)
+    shadowOf(fenixApp.packageManager).addIntentFilterForActivity(
+        browser,
+        IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            priority = 100
+        },
     )
 }
 
