@@ -124,7 +124,7 @@ class CoreRulesTest {
 
         remoteConfig(
             "ad_config" to """[{"placement":"app_open","ad_type":"app_open","show_condition":{"is_enable":true},
-                "ad_unit_ids":[{"id":"unit-1","src_type":"admob"},{"id":"unit-2","src_type":"admob"}]}]"""
+                "ad_unit_ids":[{"id":"unit-1","src_type":"facebook"},{"id":"unit-2","src_type":"admob"}]}]"""
         )
         results.clear()
         GlobalContext.get().get<AdRepository>().loadAppOpenAd { ready, _, _ -> results.add(ready) }

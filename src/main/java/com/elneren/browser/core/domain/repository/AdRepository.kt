@@ -250,8 +250,7 @@ class AdRepository(
                     }
                     else -> Log.e("AdRepository", "Unknown ad type: ${adConfig.adType}")
                 }
-                // The callback is attached before load starts. When no ad object was built for
-                // this type, nothing is loaded.
+                // The callback is attached before load starts.
                 baseAd?.apply {
                     this.loadAdCallback = onAdLoaded
                     load(this@AdRepository.context)
@@ -260,5 +259,8 @@ class AdRepository(
             else -> {
             }
         }
+        // No ad object is built for Facebook units or banners: the load fails, so the next unit
+        // is tried and the caller still gets its answer.
+        if (baseAd == null) onAdLoaded(false, null)
     }
 }

@@ -159,7 +159,8 @@ class FeatBVpnTest {
         vpn.get().findViewById<View>(R.id.v_power).performClick()
         waitUntil { text(R.id.tv_status) == context.getString(R.string.max_vpn_tap_to_connect) }
         assertEquals("DISCONNECTED", OpenVPNService.state)
-        assertTrue(reportedEvents().containsAll(listOf("vpn_conn_click", "vpn_conn_state", "vpn_conn_duration", "vpn_conn_speed")))
+        // The closing figures are reported from a background coroutine after the state changes.
+        waitUntil { reportedEvents().containsAll(listOf("vpn_conn_click", "vpn_conn_state", "vpn_conn_duration", "vpn_conn_speed")) }
     }
 
     @Test
