@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RobolectricTestRunner
 import com.elneren.browser.core.R
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.elneren.browser.core.data.local.sp.MaxAdSettings
 import com.elneren.browser.core.delegate.application.sHasAppOpenShown
 import com.elneren.browser.core.feature.qrcode.QrcodeActivity
@@ -13,6 +14,7 @@ import com.elneren.browser.core.feature.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,19 +32,25 @@ class FeatBSplashTest {
     @After
     fun tearDown() {
         sHasAppOpenShown = false
+        AppOpenAd.testFill = false
     }
 
     @Test
     fun firstResumeOfAPageShowsTheSplashThenThePageGoesOn() {
-        setRemoteConfig("ad_config" to appOpenConfig, "splash_progress_duration" to 1)
+        setRemoteConfig("ad_config" to appOpenConfig, "splash_progress_duration" to 5)
+        AppOpenAd.testFill = true
         val page = Robolectric.buildActivity(QrcodeActivity::class.java, shortcut).setup()
 
         val started = shadowOf(page.get()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, started).setup()
-        // The stand-in ad network fills nothing, so the splash ends when its duration is over.
+        // The stand-in's ad closes as soon as it shows, and the splash goes back to the page.
         waitUntil(5_000) { splash.get().isFinishing }
-        assertTrue("load_app_open_cold_start_ad_result" in reportedEvents())
+        assertTrue(reportedEvents().containsAll(listOf("load_app_open_cold_start_ad_result", "show_app_open_ad_cold_start")))
+        assertEquals(1, MaxAdSettings.getInstance().appOpenAdDailyShowCount)
+        // A second page the same day gets no splash.
+        val second = Robolectric.buildActivity(QrcodeActivity::class.java, shortcut).setup()
+        assertNotEquals(SplashActivity::class.java.name, shadowOf(second.get()).nextStartedActivity?.component?.className)
 
         page.pause().resume()
         val host = page.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -216,6 +217,7 @@ class FeatAStatusTest {
         waitUntil("the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("the deletion") { !downloaded.exists() }
+        assertTrue(ShadowLog.getLogsForTag("ReportManager").any { it.msg.startsWith("eventName = delete_status") && "data_type=DOWNLOADED" in it.msg })
         waitUntil("the way back to the list") { activity.detail() == null }
     }
 }

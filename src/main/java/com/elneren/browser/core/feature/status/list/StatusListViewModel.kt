@@ -135,7 +135,8 @@ class StatusListViewModel(
                     statusUri,
                     coverUri,
                     type,
-                    lastModify
+                    lastModify,
+                    StatusInfo.DataType.DOWNLOADED
                 )
             )
         }
