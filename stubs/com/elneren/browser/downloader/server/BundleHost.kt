@@ -36,6 +36,8 @@ class BundleHost(port: Int = 0) {
         files[path] = contentType to body
     }
 
+    fun remove(path: String) = apply { files.remove(path) }
+
     fun start() = apply { server.start() }
 
     fun stop() = server.stop(0)

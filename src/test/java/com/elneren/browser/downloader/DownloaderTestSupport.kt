@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.elneren.browser.downloader.server.BundleHost
 import java.io.File
+import java.io.FileNotFoundException
 import java.net.URL
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -38,14 +39,19 @@ fun finishedWork(context: Context, uniqueName: String): WorkInfo {
 
 /**
  * Plays the system download manager, which does not fetch under Robolectric: fetches the one
- * requested file to its destination and reports it done.
+ * requested file to its destination and reports it done, or failed when the host has no such file.
  */
 fun fetchSystemDownload(context: Context): DownloadManager.Request {
     val manager = shadowOf(context.getSystemService(DownloadManager::class.java))
     waitUntil { manager.requestCount > 0 }
     val request = manager.getRequest(0)
     val shadowRequest = shadowOf(request)
-    val body = URL(shadowRequest.uri.toString()).readBytes()
+    val body = try {
+        URL(shadowRequest.uri.toString()).readBytes()
+    } catch (e: FileNotFoundException) {
+        shadowRequest.status = DownloadManager.STATUS_FAILED
+        return request
+    }
     File(shadowRequest.destination.path!!).writeBytes(body)
     shadowRequest.totalSize = body.size.toLong()
     shadowRequest.bytesSoFar = body.size.toLong()

@@ -169,12 +169,7 @@ class YtDownloadWorker(
             }
         }
 
-        // an mp3 request is stored and named with the m4a extension
-        val fileExtension = if (extension == "mp3") {
-            "m4a"
-        } else {
-            extension
-        }
+        val fileExtension = extension
         val fileNameQuality: String? =
             if (videoHeightSize != "0") {
                 "${videoHeightSize}P"

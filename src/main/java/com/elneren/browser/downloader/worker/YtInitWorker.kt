@@ -84,6 +84,10 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
                     ).replace(',', '.')
                     Timber.d("YtInitWorker progressString:$progressString")
                     setProgress(workDataOf("key_progress" to progressString))
+                    if (status == DownloadManager.STATUS_FAILED) {
+                        cursor.close()
+                        return Result.failure(workDataOf("key_result" to "download failed"))
+                    }
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         cursor.close()
                         Timber.d("Frank total download time:${System.currentTimeMillis() - startTime}")

@@ -91,4 +91,14 @@ class YtInitWorkerTest {
         assertTrue(info.outputData.getString("key_result")!!.startsWith("unzip init file error"))
         assertFalse(libraryReady())
     }
+
+    @Test
+    fun missingBundleFailsTheSetUp() {
+        bundles.forEach { host.remove(it) }
+        fetchSystemDownload(context)
+
+        val info = finishedWork(context, "worker_ytdlp_0718")
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals("download failed", info.outputData.getString("key_result"))
+    }
 }

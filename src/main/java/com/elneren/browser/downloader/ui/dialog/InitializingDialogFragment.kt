@@ -97,6 +97,6 @@ class InitializingDialogFragment : DialogFragment() {
 
         return AlertDialog.Builder(requireActivity())
             .setView(binding.root)
-            .show()
+            .create()
     }
 }
