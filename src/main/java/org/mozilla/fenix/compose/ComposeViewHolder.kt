@@ -29,3 +29,14 @@ abstract class ComposeViewHolder(
         }
     }
 }
+
+/**
+ * A list holder for a home section this app does not show: its content is empty.
+ */
+abstract class EmptyComposeViewHolder(
+    composeView: ComposeView,
+    viewLifecycleOwner: LifecycleOwner,
+) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+    @Composable
+    override fun Content() {}
+}

@@ -1,12 +1,11 @@
 package org.mozilla.fenix.home.collections
 
 import android.view.View
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import mozilla.components.feature.tab.collections.TabCollection
-import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.compose.EmptyComposeViewHolder
 import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 
 @Stable
@@ -22,11 +21,8 @@ class CollectionViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     var collectionData = CollectionInfo()
-
-    @Composable
-    override fun Content() {}
 
     companion object {
         val LAYOUT_ID = View.generateViewId()
@@ -40,11 +36,8 @@ class TabInCollectionViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     var tabData = TabInfo()
-
-    @Composable
-    override fun Content() {}
 
     companion object {
         val LAYOUT_ID = View.generateViewId()

@@ -1,10 +1,9 @@
 package org.mozilla.fenix.home.recenttabs.view
 
 import android.view.View
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.compose.EmptyComposeViewHolder
 import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 
 /**
@@ -14,10 +13,7 @@ class RecentTabViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
-    @Composable
-    override fun Content() {}
-
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     companion object {
         val LAYOUT_ID = View.generateViewId()
     }
@@ -30,10 +26,7 @@ class RecentTabsHeaderViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
-    @Composable
-    override fun Content() {}
-
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     companion object {
         val LAYOUT_ID = View.generateViewId()
     }

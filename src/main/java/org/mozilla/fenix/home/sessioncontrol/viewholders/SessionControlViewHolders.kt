@@ -1,13 +1,12 @@
 package org.mozilla.fenix.home.sessioncontrol.viewholders
 
 import android.view.View
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import mozilla.components.browser.state.store.BrowserStore
 import org.mozilla.fenix.components.AppStore
-import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.compose.EmptyComposeViewHolder
 import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 
 /**
@@ -16,10 +15,7 @@ import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 class CollectionHeaderViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
-    @Composable
-    override fun Content() {}
-
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     companion object {
         val LAYOUT_ID = View.generateViewId()
     }
@@ -32,10 +28,7 @@ class CustomizeHomeButtonViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
-    @Composable
-    override fun Content() {}
-
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     companion object {
         val LAYOUT_ID = View.generateViewId()
     }

@@ -3,11 +3,10 @@ package org.mozilla.fenix.home.sessioncontrol.viewholders.onboarding
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import org.mozilla.fenix.compose.ComposeViewHolder
+import org.mozilla.fenix.compose.EmptyComposeViewHolder
 import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 
 /**
@@ -17,11 +16,8 @@ class MessageCardViewHolder(
     composeView: ComposeView,
     viewLifecycleOwner: LifecycleOwner,
     interactor: SessionControlInteractor,
-) : ComposeViewHolder(composeView, viewLifecycleOwner) {
+) : EmptyComposeViewHolder(composeView, viewLifecycleOwner) {
     var messageGlobal: String? = null
-
-    @Composable
-    override fun Content() {}
 
     companion object {
         val LAYOUT_ID = View.generateViewId()
