@@ -116,7 +116,7 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
-    private fun openFile(file: File) {
+    fun openFile(file: File) {
         val mimeType = file.getMimeType() ?: return
         val reader = when {
             mimeType.startsWith("video/") -> VideoReaderActivity::class.java

@@ -1,16 +1,24 @@
 package org.mozilla.fenix.videodownloader
 
+import android.webkit.MimeTypeMap
 import android.widget.TextView
 import com.elneren.browser.R
+import com.elneren.browser.core.feature.reader.video.VideoReaderActivity
 import com.elneren.browser.downloader.db.DownloadRecordDao
 import com.elneren.browser.downloader.vo.DownloadRecord
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import mozilla.components.browser.state.action.DownloadAction
+import mozilla.components.browser.state.state.content.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.mozilla.fenix.downloadsFolder
+import org.mozilla.fenix.ext.components
 import org.mozilla.fenix.launchHome
+import org.mozilla.fenix.library.LibrarySiteItemView
 import org.mozilla.fenix.waitUntil
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,5 +46,30 @@ class MyFileFragmentTest {
         shadowOf(home.mainLooper).idleFor(Duration.ofSeconds(2))
         home.findViewById<android.view.View>(R.id.layout_media_file).performClick()
         waitUntil("the media page") { navController.currentDestination?.id == R.id.dlpMediaFragment }
+    }
+
+    @Test
+    fun allFilesListsTheBrowsersCompletedDownloadsAndOpensOneInItsReader() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
+        File(downloadsFolder(), "clip.mp4").writeBytes(ByteArray(64))
+        val home = launchHome()
+        home.components.core.store.dispatch(
+            DownloadAction.AddDownloadAction(
+                DownloadState("https://a.test/clip.mp4", "clip.mp4", "video/mp4", 2048, DownloadState.Status.COMPLETED),
+            ),
+        )
+        val navController = home.navHost.navController
+        navController.navigate(R.id.action_global_myFileFragment)
+        waitUntil("the file count") { home.findViewById<TextView>(R.id.all_files_text_count)?.text == "1 files" }
+
+        shadowOf(home.mainLooper).idleFor(Duration.ofSeconds(2))
+        home.findViewById<android.view.View>(R.id.layout_all_files).performClick()
+        waitUntil("the download's row") {
+            home.findViewById<LibrarySiteItemView>(R.id.download_layout)?.titleView?.text == "clip.mp4"
+        }
+        assertEquals("2.00 KB", home.findViewById<LibrarySiteItemView>(R.id.download_layout).urlView.text)
+
+        home.findViewById<LibrarySiteItemView>(R.id.download_layout).performClick()
+        assertEquals(VideoReaderActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
