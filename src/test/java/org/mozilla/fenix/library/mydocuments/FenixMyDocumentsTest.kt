@@ -1,7 +1,9 @@
 package org.mozilla.fenix.library.mydocuments
 
 import android.app.AppOpsManager
+import android.os.Looper
 import android.os.Process
+import java.time.Duration
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -54,5 +56,10 @@ class FenixMyDocumentsTest {
         assertEquals(PdfReaderActivity::class.java.name, reader.component?.className)
         assertEquals("application/pdf", reader.type)
         assertEquals("content", reader.data?.scheme)
+
+        // Back on home, the My Documents card draws the PDF's row.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the home card") { (activity.currentFragment as? HomeFragment)?.view?.findViewById<RecyclerView>(R.id.session_control_recycler_view)?.childCount ?: 0 > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
