@@ -16,6 +16,8 @@ sealed class ContentAction : BrowserAction() {
     data class UpdateUrlAction(val sessionId: String, val url: String) : ContentAction()
     data class UpdateLoadingStateAction(val sessionId: String, val loading: Boolean) : ContentAction()
     data class UpdateDownloadAction(val sessionId: String, val download: DownloadState) : ContentAction()
+    data class FullScreenChangedAction(val sessionId: String, val fullScreenEnabled: Boolean) : ContentAction()
+    data class ViewportFitChangedAction(val sessionId: String, val layoutInDisplayCutoutMode: Int) : ContentAction()
 }
 
 sealed class DownloadAction : BrowserAction() {

@@ -18,6 +18,8 @@ data class ContentState(
     val url: String,
     val private: Boolean = false,
     val loading: Boolean = false,
+    val fullScreen: Boolean = false,
+    val layoutInDisplayCutoutMode: Int = 0,
 )
 
 interface SessionState {

@@ -48,6 +48,9 @@ class BrowserStore(initialState: BrowserState = BrowserState()) {
         )
         is ContentAction.UpdateUrlAction -> state.updateContent(action.sessionId) { it.copy(url = action.url) }
         is ContentAction.UpdateLoadingStateAction -> state.updateContent(action.sessionId) { it.copy(loading = action.loading) }
+        is ContentAction.FullScreenChangedAction -> state.updateContent(action.sessionId) { it.copy(fullScreen = action.fullScreenEnabled) }
+        is ContentAction.ViewportFitChangedAction ->
+            state.updateContent(action.sessionId) { it.copy(layoutInDisplayCutoutMode = action.layoutInDisplayCutoutMode) }
         is ContentAction.UpdateDownloadAction ->
             state.copy(downloads = state.downloads + (action.download.id to action.download.copy(sessionId = action.sessionId)))
         is DownloadAction.AddDownloadAction -> state.copy(downloads = state.downloads + (action.download.id to action.download))

@@ -45,6 +45,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.permission.SitePermissions
 import mozilla.components.feature.downloads.DownloadsFeature
+import mozilla.components.feature.session.FullScreenFeature
 import mozilla.components.support.ktx.kotlin.getOrigin
 import org.mozilla.fenix.components.toolbar.BrowserToolbarView
 import org.mozilla.fenix.databinding.FragmentBrowserBinding
@@ -175,6 +176,8 @@ abstract class BaseBrowserFragment : Fragment() {
             _browserToolbarView?.expand()
         }
         downloadsFeature.start(viewLifecycleOwner.lifecycleScope)
+        FullScreenFeature(store, customTabSessionId, ViewportFitListener(this), FullScreenChangeListener(this))
+            .start(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
             store.flow.mapNotNull { it.findCustomTabOrSelectedTab(customTabSessionId) }

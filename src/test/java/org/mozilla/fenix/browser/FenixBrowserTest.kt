@@ -1,12 +1,17 @@
 package org.mozilla.fenix.browser
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.elneren.browser.R
 import com.elneren.browser.downloader.server.BundleHost
+import com.elneren.browser.downloader.ui.dialog.DlpFormatChooserDialogFragment
 import com.elneren.browser.downloader.util.regexList
 import java.io.File
+import mozilla.components.browser.state.action.ContentAction
 import mozilla.components.browser.state.action.DownloadAction
 import mozilla.components.browser.state.selector.selectedTab
 import mozilla.components.browser.state.state.content.DownloadState
@@ -56,8 +61,9 @@ class FenixBrowserTest {
     }
 
     @Test
-    fun downloadButtonShowsItsTipOnceAndOpensTheFormatSheet() {
+    fun downloadButtonShowsItsTipOnceAndDownloadsTheChosenFormat() {
         allowVideoPages()
+        val downloads = downloadsFolder()
         listOf("ytdlp", "packages/ffmpeg", "packages/python").forEach {
             File(fenixApp.noBackupFilesDir, "youtubedl-android/$it").mkdirs()
         }
@@ -80,6 +86,31 @@ class FenixBrowserTest {
         waitUntil("the format sheet") {
             activity.navHost.navController.currentDestination?.id == R.id.dlpFormatChooserDialogFragment
         }
+
+        // A chosen format downloads.
+        val sheet = activity.navHost.childFragmentManager.fragments
+            .filterIsInstance<DlpFormatChooserDialogFragment>().single().requireView()
+        sheet.findViewById<ViewGroup>(R.id.layout_constraint).children
+            .single { it.findViewById<TextView>(R.id.text_format_title)?.text == "360P" }.performClick()
+        sheet.findViewById<TextView>(R.id.text_download).performClick()
+        waitUntil("the file") { File(downloads, "MaxBrowser").listFiles()?.singleOrNull()?.length() == 20_000L }
+    }
+
+    @Test
+    fun aFullScreenPageHidesTheToolbarAndSetsItsViewportFit() {
+        val activity = launchHome()
+        activity.openFromHome("${host.url}/film.html")
+        val browser = activity.browser()
+        val store = activity.components.core.store
+        val tabId = store.state.selectedTabId!!
+        val toolbar = browser.requireView().findViewById<View>(R.id.browser_toolbar)
+        val shortEdges = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+
+        store.dispatch(ContentAction.FullScreenChangedAction(tabId, true))
+        store.dispatch(ContentAction.ViewportFitChangedAction(tabId, shortEdges))
+        waitUntil("full screen") { !toolbar.isVisible && activity.window.attributes.layoutInDisplayCutoutMode == shortEdges }
+        store.dispatch(ContentAction.FullScreenChangedAction(tabId, false))
+        waitUntil("the toolbar back") { toolbar.isVisible }
     }
 
     @Test
