@@ -166,8 +166,10 @@ class FeatAStatusTest {
         waitUntil("the result toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.max_msg_download_success) }
         assertTrue(mediaStoreInserts().any { it.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) == "DCIM/MaxBrowser" })
 
+        // The list is ordered by when each status was copied, so either one may come first.
+        val first = detail.statusDetailViewModel.currentStatus.value
         detail.binding.vp2Status.setCurrentItem(1, false)
-        waitUntil("the second page") { detail.statusDetailViewModel.currentStatus.value?.localSource?.endsWith(".mp4") == true }
+        waitUntil("the second page") { detail.statusDetailViewModel.currentStatus.value.let { it != null && it != first } }
         // The save button lets one tap through each 500 ms of wall-clock time.
         Thread.sleep(500)
         detail.tap(R.id.b_save)
