@@ -45,6 +45,7 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.store.BrowserStore
 import mozilla.components.concept.engine.permission.SitePermissions
 import mozilla.components.feature.downloads.DownloadsFeature
+import mozilla.components.feature.app.links.AppLinksFeature
 import mozilla.components.feature.session.FullScreenFeature
 import mozilla.components.support.ktx.kotlin.getOrigin
 import org.mozilla.fenix.components.toolbar.BrowserToolbarView
@@ -177,6 +178,8 @@ abstract class BaseBrowserFragment : Fragment() {
         }
         downloadsFeature.start(viewLifecycleOwner.lifecycleScope)
         FullScreenFeature(store, customTabSessionId, ViewportFitListener(this), FullScreenChangeListener(this))
+            .start(viewLifecycleOwner.lifecycleScope)
+        AppLinksFeature(context, store, customTabSessionId, OpenLinksInExternalAppSetting(context))
             .start(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {

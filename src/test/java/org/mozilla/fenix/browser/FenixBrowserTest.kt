@@ -1,5 +1,9 @@
 package org.mozilla.fenix.browser
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -27,11 +31,13 @@ import org.mozilla.fenix.HomeActivity
 import org.mozilla.fenix.currentFragment
 import org.mozilla.fenix.downloadsFolder
 import org.mozilla.fenix.ext.components
+import org.mozilla.fenix.ext.settings
 import org.mozilla.fenix.fenixApp
 import org.mozilla.fenix.launchHome
 import org.mozilla.fenix.openFromHome
 import org.mozilla.fenix.waitUntil
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +117,17 @@ class FenixBrowserTest {
         waitUntil("full screen") { !toolbar.isVisible && activity.window.attributes.layoutInDisplayCutoutMode == shortEdges }
         store.dispatch(ContentAction.FullScreenChangedAction(tabId, false))
         waitUntil("the toolbar back") { toolbar.isVisible }
+    }
+
+    @Test
+    fun withTheExternalAppSettingAPageAnAppOpensOpensInThatApp() {
+        val page = "${host.url}/film.html"
+        shadowOf(fenixApp.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.player"; name = "Player" } })
+        fenixApp.settings.openLinksInExternalApp = true
+        launchHome().openFromHome(page)
+        val started = mutableListOf<Intent>()
+        waitUntil("the app") { started.addAll(generateSequence { shadowOf(fenixApp).nextStartedActivity }); started.any { it.`package` == "com.example.player" } }
     }
 
     @Test
