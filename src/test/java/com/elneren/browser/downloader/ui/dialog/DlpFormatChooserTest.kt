@@ -25,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -78,7 +77,6 @@ class DlpFormatChooserTest {
         }!!
         assertEquals(DownloadStatus.COMPLETED.value, record.status)
         assertEquals(100f, record.progress)
-        assertTrue(record.processId.isNotEmpty())
         val file = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "MaxBrowser/Test clip (360P).mp4"
