@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Tasks
 import java.io.File
 import mozilla.components.concept.engine.webextension.WebExtension
 import mozilla.components.support.webextensions.WebExtensionSupport
+import com.elneren.browser.core.feature.setRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -9,9 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import com.elneren.browser.core.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.fail
@@ -40,16 +37,6 @@ fun waitUntil(what: String, condition: () -> Boolean) {
         Thread.sleep(10)
     }
     fail("timed out waiting for $what")
-}
-
-/** Sets Remote Config values over the app's XML defaults, once those have landed. */
-fun setRemoteConfig(vararg values: Pair<String, Any>) {
-    val config = FirebaseRemoteConfig.getInstance()
-    waitUntil("the XML defaults") { config.getString("vpn_subscribe_product_id").isNotEmpty() }
-    val defaults = DefaultsXmlParser.getDefaultsFromXml(fenixApp, R.xml.max_remote_config_defaults)
-    values.forEach { (key, value) -> defaults[key] = value.toString() }
-    config.setDefaultsAsync(HashMap<String, Any>(defaults))
-    waitUntil("the test's values") { values.all { (key, value) -> config.getString(key) == value.toString() } }
 }
 
 /**

@@ -14,6 +14,7 @@ import com.elneren.browser.core.feature.status.StatusInfo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import com.elneren.browser.core.feature.setRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,11 +38,6 @@ class CoreRulesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun remoteConfig(vararg defaults: Pair<String, String>) {
-        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*defaults))
-        waitFor { task.isComplete }
     }
 
     @Test
@@ -79,7 +75,7 @@ class CoreRulesTest {
     fun `the update dialog shows while forced, and for a recommended update only within its count`() {
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val settings = MaxBrowserSettings.getInstance()
-        remoteConfig("update_app_info" to """{"recommend_version_code": 5, "max_show_count_of_duration": 2}""")
+        setRemoteConfig("update_app_info" to """{"recommend_version_code": 5, "max_show_count_of_duration": 2}""")
         settings.updateAppDialogShowCount = 1
         settings.firstTimeOfShowingUpdateAppDialogInDuration = System.currentTimeMillis()
         assertTrue(activity.shouldUpdateAppDialogShow("home"))
@@ -88,7 +84,7 @@ class CoreRulesTest {
         settings.firstTimeOfShowingUpdateAppDialogInDuration = System.currentTimeMillis() - 73 * 3600_000L
         assertTrue(activity.shouldUpdateAppDialogShow("home"))
 
-        remoteConfig("update_app_info" to """{"force_version_code": 5, "exclude_activities": ["splash"]}""")
+        setRemoteConfig("update_app_info" to """{"force_version_code": 5, "exclude_activities": ["splash"]}""")
         settings.firstTimeOfShowingUpdateAppDialogInDuration = System.currentTimeMillis()
         assertTrue(activity.shouldUpdateAppDialogShow("home"))
         assertFalse(activity.shouldUpdateAppDialogShow("splash"))
@@ -122,7 +118,7 @@ class CoreRulesTest {
         GlobalContext.get().get<AdRepository>().loadAppOpenAd { ready, _, _ -> results.add(ready) }
         assertEquals(listOf(false), results)
 
-        remoteConfig(
+        setRemoteConfig(
             "ad_config" to """[{"placement":"app_open","ad_type":"app_open","show_condition":{"is_enable":true},
                 "ad_unit_ids":[{"id":"unit-1","src_type":"facebook"},{"id":"unit-2","src_type":"admob"}]}]"""
         )

@@ -7,6 +7,7 @@ import com.elneren.browser.core.data.local.sp.MaxAdSettings
 import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.nativead.MediaContent
 import com.google.android.gms.ads.nativead.NativeAd
+import com.elneren.browser.core.feature.setRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,6 @@ import org.mozilla.fenix.home.sessioncontrol.AdapterItem
 import org.mozilla.fenix.home.sessioncontrol.SessionControlAdapter
 import org.mozilla.fenix.home.sessioncontrol.SessionControlInteractor
 import org.mozilla.fenix.launchHome
-import org.mozilla.fenix.setRemoteConfig
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
