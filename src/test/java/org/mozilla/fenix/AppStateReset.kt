@@ -4,6 +4,7 @@ import androidx.core.content.FileProvider
 import androidx.work.impl.WorkManagerImpl
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.orhanobut.logger.Logger
 import org.koin.core.context.stopKoin
@@ -28,8 +29,9 @@ class AppStateReset : TestEnvironmentLifecyclePlugin {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         FirebaseApp.clearInstancesForTest()
-        // Remote Config keeps its files' contents per file name across Applications.
+        // Remote Config keeps its files and their cached contents per file name across Applications.
         ConfigStorageClient.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
         Logger.clearLogAdapters()
         BillingClient.testPurchases.clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()

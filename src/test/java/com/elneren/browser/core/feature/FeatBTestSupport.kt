@@ -1,10 +1,9 @@
 package com.elneren.browser.core.feature
 
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import com.elneren.browser.core.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -25,16 +24,20 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
-/** Gives Remote Config these values on top of the app's XML defaults, as a fetch would. */
+/**
+ * Gives Remote Config these values on top of the app's XML defaults, as an activated fetch would:
+ * activated values win over the defaults, so the app's own setDefaultsAsync at start, which runs on
+ * another thread, cannot replace them.
+ */
 fun setRemoteConfig(vararg values: Pair<String, Any>) {
     val config = FirebaseRemoteConfig.getInstance()
-    val context = RuntimeEnvironment.getApplication()
-    // The app sets its XML defaults at start; they must land first, or they would replace ours.
+    // The code under test reads the app's XML defaults for the other keys.
     waitUntil { config.getString("vpn_subscribe_product_id").isNotEmpty() }
-    val defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.max_remote_config_defaults)
-    values.forEach { (key, value) -> defaults[key] = value.toString() }
-    config.setDefaultsAsync(HashMap<String, Any>(defaults))
-    waitUntil { values.all { (key, value) -> config.getString(key) == value.toString() } }
+    val activated = FirebaseRemoteConfig::class.java.getDeclaredField("activatedConfigsCache")
+        .apply { isAccessible = true }.get(config) as ConfigCacheClient
+    val fetched = config.all.filterValues { it.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE }.mapValues { it.value.asString() }
+    val put = activated.put(ConfigContainer.newBuilder().replaceConfigsWith(fetched + values.associate { (key, value) -> key to value.toString() }).build())
+    waitUntil { put.isComplete }
 }
 
 /** The events ReportManager has sent since the test began, in order. */
