@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import com.elneren.browser.core.feature.setRemoteConfig
+import com.elneren.browser.core.feature.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,15 +31,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CoreRulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun `the user id is made once and kept across restarts`() {
@@ -93,9 +85,9 @@ class CoreRulesTest {
     @Test
     fun `the vpn subscription stays unpaid until the store holds an acknowledged purchase`() {
         val billing = InAppBillingManager.singleton
-        waitFor { FirebaseRemoteConfig.getInstance().getString("available_vpn_subscribe_list").isNotEmpty() }
+        waitUntil { FirebaseRemoteConfig.getInstance().getString("available_vpn_subscribe_list").isNotEmpty() }
         try {
-            waitFor { billing.initCallback == null }
+            waitUntil { billing.initCallback == null }
             assertFalse(billing.hasAcknowledgedVpnPurchase())
 
             BillingClient.testPurchases.add(
@@ -103,7 +95,7 @@ class CoreRulesTest {
             )
             billing.initCallback = {}
             billing.startConnection()
-            waitFor { billing.initCallback == null }
+            waitUntil { billing.initCallback == null }
             assertTrue(billing.hasAcknowledgedVpnPurchase())
             assertTrue(BillingClient.testPurchases.single().isAcknowledged)
         } finally {
@@ -124,7 +116,7 @@ class CoreRulesTest {
         )
         results.clear()
         GlobalContext.get().get<AdRepository>().loadAppOpenAd { ready, _, _ -> results.add(ready) }
-        waitFor { results.isNotEmpty() }
+        waitUntil { results.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false), results)
     }
