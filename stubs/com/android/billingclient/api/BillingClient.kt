@@ -1,6 +1,6 @@
 // Stands in for Google Play Billing (com.android.billingclient:billing): there is no Play Store
 // here, so the client connects, finds no products and no purchases, and the app answers unpaid.
-// Only a test's own call (BillingClient.testPurchases) may give it a purchase.
+// Only a test's own call (BillingClient.testProducts, testPurchases) may give it a product or a purchase.
 package com.android.billingclient.api
 
 import android.content.Context
@@ -37,6 +37,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         @JvmField
         val testPurchases = mutableListOf<Purchase>()
 
+        /** Products the stand-in store offers: empty unless a test adds one. */
+        @JvmField
+        val testProducts = mutableListOf<ProductDetails>()
+
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
     }
@@ -62,7 +66,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) {
-        listener.onProductDetailsResponse(BillingResult(BillingResponseCode.OK), emptyList())
+        val ids = params.productList.map { it.productId }
+        listener.onProductDetailsResponse(BillingResult(BillingResponseCode.OK), testProducts.filter { it.productId in ids })
     }
 
     fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {

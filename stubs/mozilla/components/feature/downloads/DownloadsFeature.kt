@@ -1,8 +1,13 @@
-// Stands in for Android Components' feature-downloads (not served). No file is fetched here: it
-// watches the store's downloads of one tab (the selected one when none is given) and reports each
-// that stops; a retry sets it going again.
+// Stands in for Android Components' feature-downloads (not served): it watches the store's
+// downloads of one tab (the selected one when none is given) and reports each that stops; a retry,
+// or a failed download of the tab that the store marks skipConfirmation, sets it going again and
+// fetches its file into its directory.
 package mozilla.components.feature.downloads
 
+import java.io.File
+import java.io.IOException
+import java.net.URL
+import kotlin.concurrent.thread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mozilla.components.browser.state.action.DownloadAction
@@ -12,8 +17,16 @@ import mozilla.components.browser.state.store.BrowserStore
 class DownloadsFeature(private val store: BrowserStore, private val tabId: String?) {
     class DownloadManager(private val store: BrowserStore) {
         fun tryAgain(id: String) {
-            store.state.downloads[id]?.let {
-                store.dispatch(DownloadAction.AddDownloadAction(it.copy(status = DownloadState.Status.DOWNLOADING)))
+            val download = store.state.downloads[id] ?: return
+            store.dispatch(DownloadAction.AddDownloadAction(download.copy(status = DownloadState.Status.DOWNLOADING, skipConfirmation = false)))
+            thread {
+                val status = try {
+                    File(download.filePath).apply { parentFile?.mkdirs() }.writeBytes(URL(download.url).readBytes())
+                    DownloadState.Status.COMPLETED
+                } catch (e: IOException) {
+                    DownloadState.Status.FAILED
+                }
+                store.state.downloads[id]?.let { store.dispatch(DownloadAction.AddDownloadAction(it.copy(status = status))) }
             }
         }
     }
@@ -24,7 +37,10 @@ class DownloadsFeature(private val store: BrowserStore, private val tabId: Strin
     fun start(scope: CoroutineScope) = scope.launch {
         var reported = store.state.downloads.values.filter { it.stopped() }.map { it.id to it.status }.toSet()
         store.flow.collect { state ->
-            state.downloads.values.filter { it.sessionId == (tabId ?: state.selectedTabId) && it.stopped() && (it.id to it.status) !in reported }
+            val (restarted, downloads) = state.downloads.values.filter { it.sessionId == (tabId ?: state.selectedTabId) }
+                .partition { it.status == DownloadState.Status.FAILED && it.skipConfirmation }
+            restarted.forEach { downloadManager.tryAgain(it.id) }
+            downloads.filter { it.stopped() && (it.id to it.status) !in reported }
                 .forEach { reported = reported + (it.id to it.status); onDownloadStopped(it, it.id, it.status) }
         }
     }

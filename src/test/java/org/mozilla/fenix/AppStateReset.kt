@@ -34,6 +34,7 @@ class AppStateReset : TestEnvironmentLifecyclePlugin {
         ConfigCacheClient.clearInstancesForTest()
         Logger.clearLogAdapters()
         BillingClient.testPurchases.clear()
+        BillingClient.testProducts.clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 }

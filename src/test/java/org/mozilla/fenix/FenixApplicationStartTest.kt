@@ -4,6 +4,7 @@ import com.elneren.browser.core.ReportManager
 import com.elneren.browser.core.data.local.sp.MaxAdSettings
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.delegate.application.MaxBrowserApplicationDelegate
+import android.content.ComponentName
 import androidx.work.ListenableWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +18,7 @@ import org.koin.core.error.DefinitionParameterException
 import org.koin.core.error.NoParameterFoundException
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class FenixApplicationStartTest {
@@ -47,5 +49,18 @@ class FenixApplicationStartTest {
             }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
+    fun `Firebase Analytics, which each report goes to, finds its receiver and services in the manifest`() {
+        val app = RuntimeEnvironment.getApplication()
+        ReportManager.singleton!!.report("app_start_check")
+        // Measurement looks these up by name and logs each event through them.
+        val measurement = "com.google.android.gms.measurement"
+        assertTrue(app.packageManager.getReceiverInfo(ComponentName(app, "$measurement.AppMeasurementReceiver"), 0).enabled)
+        assertTrue(listOf("AppMeasurementService", "AppMeasurementJobService").all {
+            app.packageManager.getServiceInfo(ComponentName(app, "$measurement.$it"), 0).enabled
+        })
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("FA").map { it.msg }.filter { "not registered" in it || "Please register" in it })
     }
 }

@@ -62,15 +62,15 @@ fun fetchSystemDownload(context: Context): DownloadManager.Request {
 /**
  * A page with one 360p mp4 on it, as a video site would serve it.
  */
-fun BundleHost.videoPage(): String {
+fun BundleHost.videoPage(page: String = "watch"): String {
     put("/clip.mp4", "video/mp4", ByteArray(20_000) { it.toByte() })
     put(
-        "/watch.html", "text/html",
+        "/$page.html", "text/html",
         ("<html><head><title>Test clip</title></head><body><video poster=\"/poster.jpg\">" +
             "<source src=\"/clip.mp4\" type=\"video/mp4\" width=\"640\" height=\"360\" label=\"360p\">" +
             "</video></body></html>").toByteArray()
     )
-    return "$url/watch.html"
+    return "$url/$page.html"
 }
 
 /**

@@ -24,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mozilla.fenix.HomeActivity
@@ -178,30 +177,34 @@ class FenixBrowserTest {
         val browser = activity.browser()
         val tabId = store.state.selectedTabId
         val dialog = browser.binding.viewDynamicDownloadDialog
-        fun waitForDialog(title: String) = waitUntil(title) {
-            dialog.root.isVisible && dialog.downloadDialogTitle.text.toString() == title
+        fun waitForDialog(title: String, file: String) = waitUntil(title) {
+            dialog.root.isVisible && dialog.downloadDialogTitle.text.toString() == title && dialog.downloadDialogFilename.text.toString() == file
         }
+        host.put("/a.zip", "application/zip", ByteArray(2_000) { it.toByte() })
+        host.put("/b.zip", "application/zip", ByteArray(3_000) { it.toByte() })
 
         val failed = DownloadState("${host.url}/a.zip", "a.zip", "application/zip", status = DownloadState.Status.FAILED, sessionId = tabId)
         store.dispatch(DownloadAction.AddDownloadAction(failed))
-        waitForDialog("Download failed")
+        waitForDialog("Download failed", "a.zip")
         dialog.downloadDialogActionButton.performClick()
-        assertEquals(DownloadState.Status.DOWNLOADING, store.state.downloads[failed.id]?.status)
+        waitForDialog("Download completed", "a.zip")
+        assertEquals(2_000L, File(failed.filePath).length())
 
         // Shown again when the tab comes back, and tried again from there.
         val second = failed.copy(url = "${host.url}/b.zip", fileName = "b.zip", id = "second")
         store.dispatch(DownloadAction.AddDownloadAction(second))
-        waitForDialog("Download failed")
+        waitForDialog("Download failed", "b.zip")
         activity.components.useCases.tabsUseCases.selectTab(otherTab)
         waitUntil("the other tab") { !dialog.root.isVisible }
         activity.components.useCases.tabsUseCases.selectTab(tabId!!)
-        waitForDialog("Download failed")
+        waitForDialog("Download failed", "b.zip")
         dialog.downloadDialogActionButton.performClick()
-        assertTrue(store.state.downloads["second"]!!.skipConfirmation)
+        waitForDialog("Download completed", "b.zip")
+        assertEquals(3_000L, File(second.filePath).length())
 
         val done = DownloadState("${host.url}/c.xyz", "c.xyz", "application/x-unknown", status = DownloadState.Status.COMPLETED, sessionId = tabId)
         store.dispatch(DownloadAction.AddDownloadAction(done))
-        waitForDialog("Download completed")
+        waitForDialog("Download completed", "c.xyz")
         dialog.downloadDialogActionButton.performClick()
         waitUntil("the error") {
             browser.requireView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() ==

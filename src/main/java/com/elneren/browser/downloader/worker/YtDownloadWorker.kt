@@ -311,10 +311,10 @@ class YtDownloadWorker(
                     INTENT.component = componentName
                     INTENT.putExtra("ARG_FILE_PATH", downloadFileUri)
 
-                    // Every completion uses request code 0 and the same component.
-                    // FLAG_UPDATE_CURRENT therefore rewrites the file path extra on one shared
-                    // PendingIntent. FLAG_IMMUTABLE is needed on Android 12 and later.
-                    val pendingIntent = PendingIntent.getActivity(appContext, 0, INTENT, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    // Each completion uses its notification id as the request code, so each
+                    // notification keeps its own file path extra. FLAG_IMMUTABLE is needed on
+                    // Android 12 and later.
+                    val pendingIntent = PendingIntent.getActivity(appContext, notifyId, INTENT, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT

@@ -282,7 +282,8 @@ class VpnViewModel(
                 // If either call throws, the state stays unchanged and no toast is shown.
                 OpenVPNThread.mService.endVpnService()
                 OpenVPNThread.mProcess.destroy()
-                changeUiState(UiState.NoConnection)
+                // An unpaid user stays on NoSubscription when checkState stops a running tunnel.
+                if (_statusFlow.value != UiState.NoSubscription) changeUiState(UiState.NoConnection)
                 _showToast.value = R.string.max_vpn_disconnected
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -306,13 +307,13 @@ class VpnViewModel(
     val downloadSpeedList = arrayListOf<Long>()
     val uploadSpeedList = arrayListOf<Long>()
     /**
-     * Maps OpenVPN status names to UI states. Null, empty and unlisted names leave the state as it
-     * is. Retry and Interrupt are never produced here.
+     * Maps OpenVPN status names to UI states. Null, empty and unlisted names, and any name while
+     * NoSubscription, leave the state as it is. Retry and Interrupt are never produced here.
      */
     fun setVpnServiceStatus(state: String?) {
         Log.e("VpnViewModel", "VpnServiceState: $state")
         launchUI {
-            if (state.isNullOrEmpty()) {
+            if (state.isNullOrEmpty() || _statusFlow.value == UiState.NoSubscription) {
                 return@launchUI
             }
             val uiState = when (state) {

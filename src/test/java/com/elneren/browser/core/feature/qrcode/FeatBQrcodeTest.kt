@@ -116,12 +116,17 @@ class FeatBQrcodeTest {
     @Test
     fun scannedImageGoesToDetailAndHistoryWhereItIsFavouredAndDeleted() {
         open()
-        pickImage(imageUri(code("https://example.com/menu")))
+        pickImage(imageUri(code("www.example.com/menu")))
         waitUntil { nav.currentDestination?.id == R.id.qrcode_detail_dest }
         val detail = screen()
         waitUntil { detail.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
         assertEquals("example.com/menu", detail.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("URL", detail.findViewById<TextView>(R.id.tv_type).text.toString())
+        // Open takes the scheme-less address to this browser.
+        detail.findViewById<View>(R.id.v_card).performClick()
+        val open = shadowOf(page).nextStartedActivity
+        assertEquals("http://www.example.com/menu", open.dataString)
+        assertEquals("org.mozilla.fenix.HomeActivity", page.packageManager.resolveActivity(open, 0)?.activityInfo?.name)
 
         detail.findViewById<View>(R.id.iv_favorite).performClick()
         waitUntil { detail.findViewById<View>(R.id.iv_favorite).isSelected }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.feature.app
@@ -109,8 +111,17 @@ class FeatAReadersTest {
         assertEquals("com.whatsapp", share.`package`)
 
         installWhatsapp("JTWhatsApp", "com.jtwhatsapp")
+        installWhatsapp("GBWhatsApp", "com.gb")
         send.performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        // Each row fits the 52 dp the popup gives it, so all three apps show.
+        popup.contentView.measure(View.MeasureSpec.makeMeasureSpec(popup.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(popup.height, View.MeasureSpec.EXACTLY))
+        popup.contentView.layout(0, 0, popup.width, popup.height)
+        val rows = popup.contentView.findViewById<RecyclerView>(R.id.rv_list)
+        assertEquals(3, rows.childCount)
+        assertTrue(rows.getChildAt(2).bottom <= rows.height)
     }
 }

@@ -81,9 +81,9 @@ class FeatBVpnTest {
     }
 
     /** What Play reports after a purchase of the VPN subscription: only the test gives it. */
-    private fun purchaseVpn() {
+    private fun purchaseVpn(acknowledged: Boolean = true) {
         val purchase = Purchase("""{"orderId":"GPA.1","packageName":"com.elneren.browser","productId":"max_vpn_subscription",
-            "purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","autoRenewing":true,"acknowledged":true}""", "")
+            "purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","autoRenewing":true,"acknowledged":$acknowledged}""", "")
         BillingClient.testPurchases.add(purchase)
         billing.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK), mutableListOf(purchase))
         waitUntil { billing.hasAcknowledgedVpnPurchase() }
@@ -106,17 +106,25 @@ class FeatBVpnTest {
         shadowOf(vpn.get()).receiveResult(consent.intent, Activity.RESULT_OK, null)
     }
 
+    /** The app's start of its tunnel service, among the others started (Firebase Analytics' own). */
+    private fun tunnelStart() = shadowOf(vpn.get().application).allStartedServices
+        .lastOrNull { it.component?.className == MaxVpnService::class.java.name }
+
     private fun startTunnelService() {
-        waitUntil { shadowOf(vpn.get().application).peekNextStartedService() != null }
-        val started = shadowOf(vpn.get().application).nextStartedService
-        assertEquals(MaxVpnService::class.java.name, started.component?.className)
-        Robolectric.buildService(MaxVpnService::class.java, started).create().startCommand(0, 1)
+        waitUntil { tunnelStart() != null }
+        Robolectric.buildService(MaxVpnService::class.java, tunnelStart()).create().startCommand(0, 1)
     }
 
     @Test
     fun unpaidUserGetsServersButConnectGoesToTheSubscription() {
         startServers()
+        // The system already runs the app's VPN service, as for always-on VPN.
+        Robolectric.buildService(MaxVpnService::class.java, Intent().putExtra(OpenVPNService.EXTRA_REMOTE, "127.0.0.5 1194 udp")
+            .putExtra(OpenVPNService.EXTRA_USERNAME, "tester").putExtra(OpenVPNService.EXTRA_PASSWORD, "secret")).create().startCommand(0, 1)
         openVpn()
+        waitUntil { OpenVPNService.state == "DISCONNECTED" }
+        waitUntil { true }
+        assertEquals(VpnViewModel.UiState.NoSubscription, vpn.get().vpnViewModel.statusFlow.value)
         assertEquals("CA - Toronto", text(R.id.tv_server))
         assertEquals("1194 - UDP", text(R.id.tv_port))
         assertEquals(listOf("CA", "US"), vpn.get().serverAdapter.currentList.map { it.server.countryCode })
@@ -124,7 +132,7 @@ class FeatBVpnTest {
 
         vpn.get().findViewById<View>(R.id.v_power).performClick()
         assertEquals(SubscribeVpnActivity::class.java.name, shadowOf(vpn.get()).nextStartedActivity.component?.className)
-        assertNull(shadowOf(vpn.get().application).peekNextStartedService())
+        assertNull(tunnelStart())
     }
 
     @Test
@@ -182,13 +190,12 @@ class FeatBVpnTest {
         fun plan(base: String, offer: String?, price: String, micros: Long, period: String) =
             ProductDetails.SubscriptionOfferDetails(base, offer, "$base-$offer",
                 ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase(price, micros, "USD", period))))
-        // The store the app connected to at start has no products; the test gives it this one.
-        waitUntil { billing.productDetailsMap.containsKey("max_vpn_subscription") }
-        billing.productDetailsMap["max_vpn_subscription"] = listOf(ProductDetails("max_vpn_subscription", "subs", "VPN", listOf(
+        // The store has no products unless the test gives it one.
+        BillingClient.testProducts += ProductDetails("max_vpn_subscription", "subs", "VPN", listOf(
             plan("yearly", null, "$29.99", 29_990_000, "P1Y"),
             plan("monthly", null, "$4.99", 4_990_000, "P1M"),
             plan("monthly", "free-trial-7d", "Free", 0, "P1W"),
-        )))
+        ))
         subscription = Robolectric.buildActivity(SubscribeVpnActivity::class.java).setup()
         val screen = subscription!!.get()
         val plans = screen.findViewById<RecyclerView>(R.id.rv_subscription_plan)
@@ -203,7 +210,8 @@ class FeatBVpnTest {
         waitUntil { true }
         assertFalse(screen.isFinishing)
 
-        purchaseVpn()
+        purchaseVpn(acknowledged = false)
+        assertTrue(BillingClient.testPurchases.single().isAcknowledged)
         waitUntil { screen.isFinishing }
         assertEquals(screen.getString(R.string.max_vpn_subscribe_success), ShadowToast.getTextOfLatestToast())
         assertTrue("vpn_subscribe_success" in reportedEvents())

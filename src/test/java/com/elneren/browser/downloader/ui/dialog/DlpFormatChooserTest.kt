@@ -50,43 +50,50 @@ class DlpFormatChooserTest {
     @Test
     fun chosenFormatIsDownloadedIntoMaxBrowserFolder() {
         val app = RuntimeEnvironment.getApplication()
-        val pageUrl = host.videoPage()
-        val videoInfo = VideoInfo(
-            originUrl = pageUrl, title = "Test clip",
-            videoFormats = listOf(VideoFormat(height = 360, width = 640, ext = "mp4", formatId = "360p"))
-        )
         val activity = Robolectric.buildActivity(
             PipWatchActivity::class.java,
-            Intent(app, PipWatchActivity::class.java).putExtra("pip_link", pageUrl)
+            Intent(app, PipWatchActivity::class.java).putExtra("pip_link", host.videoPage())
         ).setup().get()
-        activity.findNavController(R.id.nav_host_container)
-            .navigate(DownloaderNavigationDirections.actionGlobalDlpVideoFormat(videoInfo))
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        waitUntil { navHost.childFragmentManager.fragments.any { it is DlpFormatChooserDialogFragment } }
-        val chooser = navHost.childFragmentManager.fragments
-            .filterIsInstance<DlpFormatChooserDialogFragment>().single().requireView()
 
-        chooser.findViewById<ViewGroup>(R.id.layout_constraint).children
-            .single { it.findViewById<TextView>(R.id.text_format_title)?.text == "360P" }.performClick()
-        chooser.findViewById<TextView>(R.id.text_download).performClick()
+        fun download(pageUrl: String, title: String): File {
+            val videoInfo = VideoInfo(
+                originUrl = pageUrl, title = title,
+                videoFormats = listOf(VideoFormat(height = 360, width = 640, ext = "mp4", formatId = "360p"))
+            )
+            activity.findNavController(R.id.nav_host_container)
+                .navigate(DownloaderNavigationDirections.actionGlobalDlpVideoFormat(videoInfo))
+            waitUntil { navHost.childFragmentManager.fragments.any { it is DlpFormatChooserDialogFragment } }
+            val chooser = navHost.childFragmentManager.fragments
+                .filterIsInstance<DlpFormatChooserDialogFragment>().single().requireView()
 
-        val work = finishedWork(app, "${pageUrl}360p3600_download")
-        assertEquals(WorkInfo.State.SUCCEEDED, work.state)
-        val record = runBlocking {
-            GlobalContext.get().get<DownloadRecordDao>().getRecord(pageUrl, "360p", "360", 0)
-        }!!
-        assertEquals(DownloadStatus.COMPLETED.value, record.status)
-        assertEquals(100f, record.progress)
-        val file = File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-            "MaxBrowser/Test clip (360P).mp4"
-        )
-        assertEquals(20_000L, file.length())
+            chooser.findViewById<ViewGroup>(R.id.layout_constraint).children
+                .single { it.findViewById<TextView>(R.id.text_format_title)?.text == "360P" }.performClick()
+            chooser.findViewById<TextView>(R.id.text_download).performClick()
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java))
-            .allNotifications.single { it.extras.getString("android.text") == "Download finished" }
-        val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("org.mozilla.fenix.HomeActivity", opened.component!!.className)
-        assertEquals(file.absolutePath, opened.getStringExtra("ARG_FILE_PATH"))
+            val work = finishedWork(app, "${pageUrl}360p3600_download")
+            assertEquals(WorkInfo.State.SUCCEEDED, work.state)
+            val record = runBlocking {
+                GlobalContext.get().get<DownloadRecordDao>().getRecord(pageUrl, "360p", "360", 0)
+            }!!
+            assertEquals(DownloadStatus.COMPLETED.value, record.status)
+            assertEquals(100f, record.progress)
+            val file = File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "MaxBrowser/$title (360P).mp4"
+            )
+            assertEquals(20_000L, file.length())
+            return file
+        }
+        val files = listOf(download(host.videoPage(), "Test clip"), download(host.videoPage("other"), "Other clip"))
+
+        // Each "Download finished" notification opens its own file.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            .allNotifications.filter { it.extras.getString("android.text") == "Download finished" }
+        files.zip(listOf("Test clip", "Other clip")).forEach { (file, title) ->
+            val opened = shadowOf(notifications.single { it.extras.getString("android.title") == title }.contentIntent).savedIntent
+            assertEquals("org.mozilla.fenix.HomeActivity", opened.component!!.className)
+            assertEquals(file.absolutePath, opened.getStringExtra("ARG_FILE_PATH"))
+        }
     }
 }

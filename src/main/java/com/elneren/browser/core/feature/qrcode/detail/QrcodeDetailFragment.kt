@@ -88,9 +88,11 @@ class QrcodeDetailFragment : BaseFragment() {
 
         binding.vCard.setOnClickListener {
             qrcodeDetailViewModel.qrcodeHistoryItem.value?.content?.let { content ->
-                // Prefer opening the URL in this browser, then fall back to any handler
+                // Prefer opening the URL in this browser, then fall back to any handler. An
+                // address that isURLLike accepts without a scheme opens as http.
+                val uri = Uri.parse(content).let { if (it.scheme == null) Uri.parse("http://$content") else it }
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(content)).apply {
+                    val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                         // Pinning the package makes startActivity throw when no activity in that
                         // package handles the intent, which is what triggers the fallback below.
                         setPackage("com.elneren.browser")
@@ -99,7 +101,7 @@ class QrcodeDetailFragment : BaseFragment() {
                     startActivity(intent)
                 } catch (e: Exception) {
                     try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(content)))
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
                     } catch (e: Exception) {
                         Toast.makeText(
                             requireContext(),
