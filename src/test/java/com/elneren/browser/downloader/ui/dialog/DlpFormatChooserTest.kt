@@ -85,12 +85,13 @@ class DlpFormatChooserTest {
             assertEquals(20_000L, file.length())
             return file
         }
-        val files = listOf(download(host.videoPage(), "Test clip"), download(host.videoPage("other"), "Other clip"))
+        val files = mapOf("Test clip" to host.videoPage(), "Other clip" to host.videoPage("other"))
+            .map { (title, pageUrl) -> title to download(pageUrl, title) }
 
         // Each "Download finished" notification opens its own file.
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
             .allNotifications.filter { it.extras.getString("android.text") == "Download finished" }
-        files.zip(listOf("Test clip", "Other clip")).forEach { (file, title) ->
+        files.forEach { (title, file) ->
             val opened = shadowOf(notifications.single { it.extras.getString("android.title") == title }.contentIntent).savedIntent
             assertEquals("org.mozilla.fenix.HomeActivity", opened.component!!.className)
             assertEquals(file.absolutePath, opened.getStringExtra("ARG_FILE_PATH"))
