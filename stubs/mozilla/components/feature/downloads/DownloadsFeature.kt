@@ -1,7 +1,7 @@
 // Stands in for Android Components' feature-downloads (not served): it watches the store's
 // downloads of one tab (the selected one when none is given) and reports each that stops; a retry,
 // or a failed download of the tab that the store marks skipConfirmation, sets it going again and
-// fetches its file into its directory.
+// fetches its file into its directory; a download set going again is reported again when it stops.
 package mozilla.components.feature.downloads
 
 import java.io.File
@@ -15,9 +15,10 @@ import mozilla.components.browser.state.state.content.DownloadState
 import mozilla.components.browser.state.store.BrowserStore
 
 class DownloadsFeature(private val store: BrowserStore, private val tabId: String?) {
-    class DownloadManager(private val store: BrowserStore) {
+    inner class DownloadManager {
         fun tryAgain(id: String) {
             val download = store.state.downloads[id] ?: return
+            reported = reported.filterNot { it.first == id }.toSet()
             store.dispatch(DownloadAction.AddDownloadAction(download.copy(status = DownloadState.Status.DOWNLOADING, skipConfirmation = false)))
             thread {
                 val status = try {
@@ -31,11 +32,12 @@ class DownloadsFeature(private val store: BrowserStore, private val tabId: Strin
         }
     }
 
-    val downloadManager = DownloadManager(store)
+    val downloadManager = DownloadManager()
+    private var reported = emptySet<Pair<String, DownloadState.Status>>()
     var onDownloadStopped: (DownloadState, String, DownloadState.Status) -> Unit = { _, _, _ -> }
 
     fun start(scope: CoroutineScope) = scope.launch {
-        var reported = store.state.downloads.values.filter { it.stopped() }.map { it.id to it.status }.toSet()
+        reported = store.state.downloads.values.filter { it.stopped() }.map { it.id to it.status }.toSet()
         store.flow.collect { state ->
             val (restarted, downloads) = state.downloads.values.filter { it.sessionId == (tabId ?: state.selectedTabId) }
                 .partition { it.status == DownloadState.Status.FAILED && it.skipConfirmation }

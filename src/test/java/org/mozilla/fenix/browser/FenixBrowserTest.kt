@@ -180,12 +180,15 @@ class FenixBrowserTest {
         fun waitForDialog(title: String, file: String) = waitUntil(title) {
             dialog.root.isVisible && dialog.downloadDialogTitle.text.toString() == title && dialog.downloadDialogFilename.text.toString() == file
         }
-        host.put("/a.zip", "application/zip", ByteArray(2_000) { it.toByte() })
         host.put("/b.zip", "application/zip", ByteArray(3_000) { it.toByte() })
 
         val failed = DownloadState("${host.url}/a.zip", "a.zip", "application/zip", status = DownloadState.Status.FAILED, sessionId = tabId)
         store.dispatch(DownloadAction.AddDownloadAction(failed))
         waitForDialog("Download failed", "a.zip")
+        // Nothing at the address yet: the retry fails and the bar says so again, to be tried once more.
+        dialog.downloadDialogActionButton.performClick()
+        waitForDialog("Download failed", "a.zip")
+        host.put("/a.zip", "application/zip", ByteArray(2_000) { it.toByte() })
         dialog.downloadDialogActionButton.performClick()
         waitForDialog("Download completed", "a.zip")
         assertEquals(2_000L, File(failed.filePath).length())
