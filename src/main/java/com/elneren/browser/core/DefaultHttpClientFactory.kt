@@ -27,9 +27,9 @@ object DefaultHttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
         return builder
             .addInterceptor(userAgentInterceptor)
             .addInterceptor(loggingInterceptor)
-            .connectTimeout(1, TimeUnit.SECONDS)
-            .readTimeout(1, TimeUnit.SECONDS)
-            .writeTimeout(1, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build()
     }
 }
