@@ -11,7 +11,7 @@ import androidx.room.PrimaryKey
 data class StatusInfoEntity(
     @PrimaryKey
     @ColumnInfo(name = "md5")
-    val md5: String?,
+    val md5: String,
     @ColumnInfo(name = "content_string")
     val contentString: String?,
 )
