@@ -86,6 +86,9 @@ public final class MaxItemStatusBinding implements ViewBinding {
   public static MaxItemStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.max_item_status, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int id;
     // Each step stores its ID in id before the lookup. A break therefore reports the first missing
     // view, in lookup order.
