@@ -84,7 +84,7 @@ class FileRepository {
         if (inputStream == null) {
             null
         } else {
-            FileUtils.copyFile(tempFile, inputStream)
+            inputStream.use { FileUtils.copyFile(tempFile, it) }
             val statusFileName = createStatusFileName(tempFile)
             val statusFile = File(statusesDir, statusFileName)
             if (statusFileName.isNotBlank() && !statusFile.exists()) {
