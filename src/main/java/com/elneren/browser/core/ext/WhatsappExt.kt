@@ -64,7 +64,7 @@ fun Context.shareMediaToWa(
     if (intent != null) {
         intent.`package` = waPackageName
         context.startActivity(
-            Intent.createChooser(intent, "Share")
+            Intent.createChooser(intent, "Share").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         )
     }
 }
