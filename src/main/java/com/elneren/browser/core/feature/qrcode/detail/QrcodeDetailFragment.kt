@@ -162,7 +162,9 @@ class QrcodeDetailFragment : BaseFragment() {
         args.item.let {
             // The observers above are registered first, so this queued value is rendered once it
             // is delivered on the main thread.
-            qrcodeDetailViewModel.qrcodeHistoryItem.postValue(it)
+            if (qrcodeDetailViewModel.qrcodeHistoryItem.value == null) {
+                qrcodeDetailViewModel.qrcodeHistoryItem.postValue(it)
+            }
 
             val reportManager = ReportManager.singleton
                 ?: throw IllegalAccessException("please init ReportManager")
