@@ -72,10 +72,10 @@ class QrcodeHistoryFragment : BaseFragment() {
         }
 
         // 收集扫描记录的加载状态
-        lifecycleScope.launch {
-            // Collection runs while the fragment is at least CREATED, so results keep arriving
-            // while it is stopped; this scope is the fragment's, not the view's.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the view is at least STARTED, so it pauses while stopped;
+            // this scope is the view's, not the fragment's.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 qrcodeHistoryViewModel.statusFlow.collect { result ->
                     when (result) {
                         // 没记录
