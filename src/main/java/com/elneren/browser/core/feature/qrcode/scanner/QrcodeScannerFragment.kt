@@ -15,6 +15,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.elneren.browser.core.R
 import com.elneren.browser.core.ReportManager
@@ -45,14 +46,11 @@ class QrcodeScannerFragment : BaseFragment() {
             checkPermissionToStartCamera()
         }
     /**
-     * Lazy because it needs binding.pvCamera, so it must first be touched only after onCreateView.
+     * Created in onCreateView because it needs binding.pvCamera, so each view gets its own scanner.
      */
-    private val qrcodeScanner by lazy {
-        QrcodeScanner(this, requireContext(), binding.pvCamera) {
-            qrcodeScannerViewModel.setScannedResult(it, "camera")
-        }
-    }
+    private lateinit var qrcodeScanner: QrcodeScanner
     private var isFirstTimeToListenDestinationChanged = false
+    private var destinationChangedListener: NavController.OnDestinationChangedListener? = null
 
     private var requestPickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -72,10 +70,15 @@ class QrcodeScannerFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = MaxFragmentQrcodeScannerBinding.inflate(inflater, container, false)
+        qrcodeScanner = QrcodeScanner(this, requireContext(), binding.pvCamera) {
+            qrcodeScannerViewModel.setScannedResult(it, "camera")
+        }
         return binding.root
     }
 
     override fun onDestroyView() {
+        destinationChangedListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationChangedListener = null
         super.onDestroyView()
 
         // Also clears hasStarted so a later start is not skipped.
@@ -147,7 +150,7 @@ class QrcodeScannerFragment : BaseFragment() {
 
         // Set before the listener is added so that listener's immediate first call is ignored.
         isFirstTimeToListenDestinationChanged = true
-        findNavController().addOnDestinationChangedListener { _, dest, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, dest, _ ->
             // The listener is called once right after it is added; that first call is skipped
             if (isFirstTimeToListenDestinationChanged) {
                 isFirstTimeToListenDestinationChanged = false
@@ -168,6 +171,8 @@ class QrcodeScannerFragment : BaseFragment() {
                 }
             }
         }
+        destinationChangedListener = listener
+        findNavController().addOnDestinationChangedListener(listener)
 
         // Creates the shared view model
         qrcodeViewModel.apply {
