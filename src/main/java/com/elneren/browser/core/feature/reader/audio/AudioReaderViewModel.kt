@@ -84,14 +84,22 @@ class AudioReaderViewModel(
 
     private fun parseAudioTitle(context: Context, uri: Uri): String? {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(context, uri)
-        return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
+        try {
+            mmr.setDataSource(context, uri)
+            return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE)
+        } finally {
+            mmr.release()
+        }
     }
 
     private fun parseAudioArtist(context: Context, uri: Uri): String? {
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(context, uri)
-        return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
+        try {
+            mmr.setDataSource(context, uri)
+            return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
+        } finally {
+            mmr.release()
+        }
     }
 
     fun openAudio(context: Context, uri: Uri, type: String) {
@@ -115,15 +123,21 @@ class AudioReaderViewModel(
                     if (cacheFile.exists()) {
                         cacheFile.delete()
                     }
-                    val fos = FileOutputStream(cacheFile)
-                    val buffer = ByteArray(8 * 1024)
-                    var len: Int
-                    while (inputStream.read(buffer).also { len = it } != -1) {
-                        fos.write(buffer, 0, len)
+                    try {
+                        val fos = FileOutputStream(cacheFile)
+                        try {
+                            val buffer = ByteArray(8 * 1024)
+                            var len: Int
+                            while (inputStream.read(buffer).also { len = it } != -1) {
+                                fos.write(buffer, 0, len)
+                            }
+                        } finally {
+                            // 关闭流
+                            fos.closeQuietly()
+                        }
+                    } finally {
+                        inputStream.closeQuietly()
                     }
-                    // 关闭流
-                    inputStream.closeQuietly()
-                    fos.closeQuietly()
 
                     // The cache file is named by the MD5 of its contents, so the same audio opened
                     // through different uris maps to one cached file.
@@ -154,8 +168,12 @@ class AudioReaderViewModel(
 
                     // 是否封面
                     val mmr = MediaMetadataRetriever()
-                    mmr.setDataSource(context, retUri)
-                    val embeddedPicture = mmr.embeddedPicture
+                    val embeddedPicture = try {
+                        mmr.setDataSource(context, retUri)
+                        mmr.embeddedPicture
+                    } finally {
+                        mmr.release()
+                    }
                     // An empty picture byte array counts as no embedded cover.
                     val hasEmbeddedPicture = embeddedPicture != null && embeddedPicture.isNotEmpty()
 
