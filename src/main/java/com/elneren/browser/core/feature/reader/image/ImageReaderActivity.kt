@@ -112,7 +112,7 @@ class ImageReaderActivity : BaseActivity() {
                     if (imageUriList != null) {
                         // Only the first shared image is opened and the rest are ignored; a null
                         // first entry opens nothing.
-                        imageReaderViewModel.openImage(this, imageUriList[0] ?: return, type)
+                        imageReaderViewModel.openImage(this, imageUriList.firstOrNull() ?: return, type)
                     }
                 }
             }
