@@ -56,7 +56,7 @@ class ImageReaderViewModel(
     fun openImage(context: Context, uri: Uri?, type: String) {
        launchDataLoad {
             try {
-                context.contentResolver.openInputStream(uri)?.let {
+                context.contentResolver.openInputStream(uri)?.use {
                     val fileName = getFileName(context, uri)
                     val tmpDir = File(context.filesDir, "image_cache")
                     if (tmpDir.exists().not()) {
@@ -73,15 +73,15 @@ class ImageReaderViewModel(
                         tmpFile.delete()
                     }
 
-                    val fos = FileOutputStream(tmpFile)
-                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                    var len = it.read(buffer)
-                    while (len != -1) {
-                        fos.write(buffer, 0, len)
-                        len = it.read(buffer)
+                    FileOutputStream(tmpFile).use { fos ->
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                        var len = it.read(buffer)
+                        while (len != -1) {
+                            fos.write(buffer, 0, len)
+                            len = it.read(buffer)
+                        }
                     }
                     it.closeQuietly()
-                    fos.closeQuietly()
 
                     // Cached images are keyed by content hash, so an existing copy is reused
                     val md5 = Md5Util.getFileMD5(tmpFile)
