@@ -58,15 +58,21 @@ internal class VideoReaderViewModel(
                     // keep only the last path segment so the name cannot leave the cache folder
                     val cacheFile = File(videoCacheDir, File(fileName).name)
                     if (cacheFile.exists()) cacheFile.delete()
-                    val outputStream: OutputStream = FileOutputStream(cacheFile)
-                    val buffer = ByteArray(8 * 1024)
-                    var len = inputStream.read(buffer)
-                    while (len != -1) {
-                        outputStream.write(buffer, 0, len)
-                        len = inputStream.read(buffer)
+                    try {
+                        val outputStream: OutputStream = FileOutputStream(cacheFile)
+                        try {
+                            val buffer = ByteArray(8 * 1024)
+                            var len = inputStream.read(buffer)
+                            while (len != -1) {
+                                outputStream.write(buffer, 0, len)
+                                len = inputStream.read(buffer)
+                            }
+                        } finally {
+                            outputStream.closeQuietly()
+                        }
+                    } finally {
+                        inputStream.closeQuietly()
                     }
-                    inputStream.closeQuietly()
-                    outputStream.closeQuietly()
 
                     val md5 = Md5Util.getFileMD5(cacheFile)
                     // A name without an extension falls back to "mp4" for the cache file.
@@ -219,7 +225,7 @@ internal class VideoReaderViewModel(
         context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.let { metaCursor ->
             try {
                 if (metaCursor.moveToFirst()) {
-                    result = metaCursor.getString(0)
+                    result = metaCursor.getString(0) ?: ""
                 }
             } finally {
                 metaCursor.close()
