@@ -83,6 +83,8 @@ class SplashActivity : BaseActivity() {
                 }
                 sHasAppOpenShown = true
                 appOpenAd.show(this)
+            } else if (!isDestroyed && isPaused) {
+                toNextPage()
             }
         }
         splashViewModel.skipAppOpenAd.observe(this) {

@@ -18,6 +18,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -55,6 +56,16 @@ class FeatBSplashTest {
         page.pause().resume()
         val host = page.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.qrcode_dest, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun anAdReadyWhileTheSplashIsPausedLetsThePageGoOn() {
+        setRemoteConfig("ad_config" to appOpenConfig, "splash_progress_duration" to 60)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, shortcut).setup().pause()
+        // The ad fills only now, when the splash no longer shows it, and the timeout is off.
+        AppOpenAd.testFill = true
+        splash.get().getViewModel<SplashViewModel>().loadAppOpenAd()
+        waitUntil(5_000) { splash.get().isFinishing }
     }
 
     @Test
