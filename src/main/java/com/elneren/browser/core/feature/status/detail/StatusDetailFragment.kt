@@ -91,6 +91,8 @@ class StatusDetailFragment : BaseFragment() {
 
     private var isFirstTimeToSetCurrentPagePosition = true
 
+    private var playerListener: SetListeners1PlayerListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -113,10 +115,17 @@ class StatusDetailFragment : BaseFragment() {
             // The adapter was given the activity lifecycle, which outlives this view, so it must
             // be unregistered here.
             requireActivity().lifecycle.removeObserver(this)
-            // The player is released together with the view that shows it.
-            this.player.release()
+            // The player is stopped with the view that shows it and released with the fragment.
+            playerListener?.let { this.player.removeListener(it) }
+            playerListener = null
+            this.player.stop()
             this.currentSelectedVideoHolder = null
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter.player.release()
     }
 
     // Moves the pager to the current status once, or again when forced.
@@ -249,6 +258,7 @@ class StatusDetailFragment : BaseFragment() {
         // Three pages each side stay bound, which is the range rebound in onPageSelected.
         binding.vp2Status.offscreenPageLimit = 3
         binding.vp2Status.adapter = adapter
+        requireActivity().lifecycle.addObserver(adapter)
         binding.vp2Status.setPageTransformer(StatusDetailPageTransformer())
         observeSeekBarHandler = ObserveSeekBarHandler()
 
@@ -275,7 +285,8 @@ class StatusDetailFragment : BaseFragment() {
         binding.bDelete.setOnClickListenerWithThrottleFirst(this, DeleteStatusAction(this))
         binding.acsbSeekBar.setOnSeekBarChangeListener(ProgressSeekBarListener(this))
         binding.clTour.setOnClickListenerWithThrottleFirst(this, HideTourAction(binding))
-        adapter.player.addListener(SetListeners1PlayerListener(this))
+        playerListener = SetListeners1PlayerListener(this)
+        adapter.player.addListener(playerListener!!)
         statusDetailViewModel.currentStatus.observe(
             viewLifecycleOwner, ObserveDataLambda9Subscribe5(ObserveStatusInfoAction(this))
         )
