@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elneren.browser.core.base.BaseFragment
 import com.elneren.browser.core.databinding.MaxFragmentStatusBinding
@@ -57,7 +56,7 @@ class StatusFragment : BaseFragment() {
 
         // Each created page is stored by position as a weak reference, so the index lookup does
         // not keep a page alive after the adapter releases it.
-        binding.vp2Fragments.adapter = Adapter(requireActivity()) { index, fragment ->
+        binding.vp2Fragments.adapter = Adapter(this) { index, fragment ->
             childFragments[index] = WeakReference(fragment)
         }
 
@@ -104,10 +103,10 @@ class StatusFragment : BaseFragment() {
     }
 
     private class Adapter(
-        act: FragmentActivity,
+        host: Fragment,
         private val onCreateBaseFragmentCallback: (Int, BaseFragment) -> Unit
     ) :
-        FragmentStateAdapter(act) {
+        FragmentStateAdapter(host.childFragmentManager, host.viewLifecycleOwner.lifecycle) {
         /**
          * Must stay equal to the positions handled in createFragment and to the number of tabs.
          */
