@@ -62,7 +62,11 @@ class StatusViewModel(
             // Set before the copy starts so observers can show progress while the copy runs.
             launchUI { _isDownloading.value = true }
 
-            val downloadResult = download(context, saveStatusDirectoryName, statusInfo)
+            val downloadResult = try {
+                download(context, saveStatusDirectoryName, statusInfo)
+            } catch (e: Exception) {
+                DownloadResult(false, "")
+            }
 
             launchUI {
                 _isDownloading.value = false
