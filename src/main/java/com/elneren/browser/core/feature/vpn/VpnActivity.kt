@@ -425,7 +425,7 @@ class VpnActivity : BaseActivity() {
         } else if (state is UiState.Connected) {
             // Connected is emitted again with each speed update; only a real state change restarts
             // the pulse, otherwise it would reset on every update.
-            if (state.isStateChanged) {
+            if (state.isStateChanged || currentAnimatorSet?.isStarted != true) {
                 binding.vPowerDisableBackground.isVisible = false
                 binding.vPowerConnectBackground.isVisible = false
                 binding.vPowerConnectingBackground.isVisible = false
