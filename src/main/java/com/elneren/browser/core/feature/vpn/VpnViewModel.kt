@@ -175,6 +175,9 @@ class VpnViewModel(
         FirebaseRemoteConfig.getInstance().getString("vpn_subscribe_product_id")
     }
 
+    @Volatile
+    private var connectAttempt = 0
+
     fun connect(context: Context) {
         // A new attempt starts only from NoConnection. NoNetwork, NoSubscription and any attempt
         // in progress make this a no-op.
@@ -195,6 +198,7 @@ class VpnViewModel(
         }
 
         (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager")).report(bundleOf("class" to "conning"), "vpn_conn_state")
+        val attempt = ++connectAttempt
         launchDataLoad {
             changeUiState(UiState.GettingConf)
             val userID = MaxBrowserSettings.instance.userID
@@ -246,7 +250,7 @@ class VpnViewModel(
             // Gives up when the connection is still not established after a minute
             launchDataLoad {
                 Thread.sleep(60_000)
-                if (_statusFlow.value == UiState.GettingConf || _statusFlow.value == UiState.Connecting || _statusFlow.value == UiState.Authorizing || _statusFlow.value == UiState.Retry) {
+                if (attempt == connectAttempt && (_statusFlow.value == UiState.GettingConf || _statusFlow.value == UiState.Connecting || _statusFlow.value == UiState.Authorizing || _statusFlow.value == UiState.Retry)) {
                     (ReportManager.singleton ?: throw IllegalAccessException("please init ReportManager")).report(bundleOf().apply {
                         putString("class", "conn_fail")
                         putString("error_msg", "timeout")
