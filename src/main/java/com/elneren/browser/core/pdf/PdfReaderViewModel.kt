@@ -108,50 +108,57 @@ class PdfReaderViewModel(
 
     fun openPdfFromFile(context: Context, uri: Uri) {
         launchIO {
-            val sourceFile = File(uri.path!!)
-            val md5 = Md5Util.getFileMD5(sourceFile)
-            // 判断缓存文件命名成 md5 文件是否已经存在?
-            val cacheFileName = ReaderCacheRepository.getPdfCacheFile(context, md5)
-            val localPdfCache: PdfCacheEntity
-            if (!cacheFileName.exists()) {
-                // 保存到本地文件目录
-                val cacheDir = File(context.filesDir, "pdf_cache")
-                if (!cacheDir.exists()) {
-                    cacheDir.mkdirs()
+            try {
+                val sourceFile = File(uri.path!!)
+                val md5 = Md5Util.getFileMD5(sourceFile)
+                // 判断缓存文件命名成 md5 文件是否已经存在?
+                val cacheFileName = ReaderCacheRepository.getPdfCacheFile(context, md5)
+                val localPdfCache: PdfCacheEntity
+                if (!cacheFileName.exists()) {
+                    // 保存到本地文件目录
+                    val cacheDir = File(context.filesDir, "pdf_cache")
+                    if (!cacheDir.exists()) {
+                        cacheDir.mkdirs()
+                    }
+                    // 复制到临时文件
+                    val tempFile = File(cacheDir, "temp.pdf")
+                    if (tempFile.exists()) {
+                        tempFile.delete()
+                    }
+
+                    // The source file is hashed in place, so the copy into temp.pdf happens only on a
+                    // cache miss.
+                    copy(FileInputStream(sourceFile), tempFile)
+
+                    // 获取文件名称
+                    val fileName = sourceFile.name
+                    // 写入文件信息到数据库
+                    localPdfCache = readerCacheRepository.createPdfCache(md5, fileName, uri)
+
+                    tempFile.renameTo(cacheFileName)
+                } else {
+                    localPdfCache = readerCacheRepository.updateLastOpenedDate(md5)
                 }
-                // 复制到临时文件
-                val tempFile = File(cacheDir, "temp.pdf")
-                if (tempFile.exists()) {
-                    tempFile.delete()
-                }
 
-                // The source file is hashed in place, so the copy into temp.pdf happens only on a
-                // cache miss.
-                copy(FileInputStream(sourceFile), tempFile)
-
-                // 获取文件名称
-                val fileName = sourceFile.name
-                // 写入文件信息到数据库
-                localPdfCache = readerCacheRepository.createPdfCache(md5, fileName, uri)
-
-                tempFile.renameTo(cacheFileName)
-            } else {
-                localPdfCache = readerCacheRepository.updateLastOpenedDate(md5)
-            }
-
-            // Success is reported only if the md5-named file exists after the rename.
-            if (cacheFileName.exists()) {
-                launchUI {
-                    _statusFlow.value = CopyPdfResult.Success(cacheFileName, localPdfCache)
-                }
-            } else {
-                launchUI {
-                    _statusFlow.value =
-                        CopyPdfResult.Error(
-                            IllegalAccessException(
-                                "The pdf cache file was not found."
+                // Success is reported only if the md5-named file exists after the rename.
+                if (cacheFileName.exists()) {
+                    launchUI {
+                        _statusFlow.value = CopyPdfResult.Success(cacheFileName, localPdfCache)
+                    }
+                } else {
+                    launchUI {
+                        _statusFlow.value =
+                            CopyPdfResult.Error(
+                                IllegalAccessException(
+                                    "The pdf cache file was not found."
+                                )
                             )
-                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "openPdfFromFile error, e: $e")
+                launchUI {
+                    _statusFlow.value = CopyPdfResult.Error(e)
                 }
             }
         }
@@ -159,19 +166,20 @@ class PdfReaderViewModel(
 
     private fun copy(inputStream: InputStream, file: File) {
         val outputStream = FileOutputStream(file)
-
-        // 复制流数据
-        val buffer = ByteArray(8192)
-        var bytesRead: Int
-        // read returns -1 at the end of the stream, and only bytesRead bytes are written. For
-        // example, 20000 bytes arrive as 8192, 8192 and 3616.
-        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-            outputStream.write(buffer, 0, bytesRead)
+        try {
+            // 复制流数据
+            val buffer = ByteArray(8192)
+            var bytesRead: Int
+            // read returns -1 at the end of the stream, and only bytesRead bytes are written. For
+            // example, 20000 bytes arrive as 8192, 8192 and 3616.
+            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                outputStream.write(buffer, 0, bytesRead)
+            }
+        } finally {
+            // Both streams are closed here, including the caller's input stream, and errors from close
+            // are ignored.
+            inputStream.closeQuietly()
+            outputStream.closeQuietly()
         }
-
-        // Both streams are closed here, including the caller's input stream, and errors from close
-        // are ignored.
-        inputStream.closeQuietly()
-        outputStream.closeQuietly()
     }
 }
