@@ -206,7 +206,7 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
                             if (!isTooltipShowed) {
                                 // Waits 2000 ms so the button has settled before the tooltip
                                 // anchors to it. The tooltip then stays for 5000 ms.
-                                lifecycleScope.launch(Dispatchers.IO) {
+                                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                     delay(2000)
                                     withContext(Dispatchers.Main) {
                                         val fabDownload = binding.fabDownload
