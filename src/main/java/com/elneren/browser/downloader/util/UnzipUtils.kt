@@ -16,7 +16,7 @@ object UnzipUtils {
             dir.mkdir()
         }
         val zipFileInfo = ZipFile(zipFile)
-        val size = zipFileInfo.size()
+        val size = zipFileInfo.use { it.size() }
         ZipFile(zipFile).use { zip ->
             zip.entries().asSequence().forEach { entry ->
                 zip.getInputStream(entry).use { input ->
@@ -24,11 +24,11 @@ object UnzipUtils {
                     checkInsideTarget(targetDirectory, newFilePath, entry.name)
                     if (!entry.isDirectory) {
                         // if the entry is a file, extract it
-                        val buf = BufferedOutputStream(FileOutputStream(newFilePath))
-                        var read = 0
-                        val buffer = ByteArray(4096)
-                        while (input.read(buffer).also { read = it } != -1) buf.write(buffer, 0, read)
-                        buf.close()
+                        BufferedOutputStream(FileOutputStream(newFilePath)).use { buf ->
+                            var read = 0
+                            val buffer = ByteArray(4096)
+                            while (input.read(buffer).also { read = it } != -1) buf.write(buffer, 0, read)
+                        }
                     } else {
                         // if the entry is a directory, make the directory
                         val dir = File(newFilePath)
