@@ -80,10 +80,15 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
                         cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                     val progressString = String.format(
                         "%.2f",
-                        (abs(bytesSoFar).toFloat() * 100.0 / abs(totalSize).toFloat())
+                        if (totalSize > 0) (abs(bytesSoFar).toFloat() * 100.0 / abs(totalSize).toFloat()) else 0.0
                     ).replace(',', '.')
                     Timber.d("YtInitWorker progressString:$progressString")
-                    setProgress(workDataOf("key_progress" to progressString))
+                    try {
+                        setProgress(workDataOf("key_progress" to progressString))
+                    } catch (e: Exception) {
+                        cursor.close()
+                        throw e
+                    }
                     if (status == DownloadManager.STATUS_FAILED) {
                         cursor.close()
                         return Result.failure(workDataOf("key_result" to "download failed"))
@@ -111,6 +116,9 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
                         editor.apply()
                         return Result.success()
                     }
+                } else {
+                    cursor.close()
+                    return Result.failure(workDataOf("key_result" to "download not found"))
                 }
                 cursor.close()
                 delay(1000)
