@@ -243,7 +243,7 @@ class SessionControlAdapter(
                 tbLClassicUnit.setUnitExtraProperties(extras)
                 tbLClassicUnit.setTargetType("mix")
                 tbLClassicUnit.fetchContent()
-                val content = LayoutInflater.from(parent.context).inflate(R.layout.home_taboola_widget, null, false)
+                val content = LayoutInflater.from(parent.context).inflate(R.layout.home_taboola_widget, parent, false)
                 // This returns directly from the function instead of going through the holder
                 // value below.
                 return TaboolaFeedViewHolder(HomeTaboolaWidgetBinding.bind(content), tbLClassicUnit)
