@@ -109,7 +109,9 @@ class MyFileFragment : Fragment(R.layout.fragment_my_file) {
         showToolbar(title)
         // distinctBy runs before sorting, so among entries sharing a file name the first in store
         // order is kept, not the newest.
-        val downloadItems = requireComponents.core.store.state.downloads.values.distinctBy {
+        val downloadItems = requireComponents.core.store.state.downloads.values.filter {
+            it.status == DownloadState.Status.COMPLETED
+        }.distinctBy {
             it.fileName
         }.sortedByDescending {
             it.createdTime

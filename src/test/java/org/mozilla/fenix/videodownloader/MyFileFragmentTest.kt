@@ -53,6 +53,10 @@ class MyFileFragmentTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
         File(downloadsFolder(), "clip.mp4").writeBytes(ByteArray(64))
         val home = launchHome()
+        // An earlier try of the same file that failed does not hide the completed one.
+        home.components.core.store.dispatch(
+            DownloadAction.AddDownloadAction(DownloadState("https://a.test/clip.mp4", "clip.mp4", status = DownloadState.Status.FAILED)),
+        )
         home.components.core.store.dispatch(
             DownloadAction.AddDownloadAction(
                 DownloadState("https://a.test/clip.mp4", "clip.mp4", "video/mp4", 2048, DownloadState.Status.COMPLETED),
