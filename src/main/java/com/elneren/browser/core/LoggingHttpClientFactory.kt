@@ -13,12 +13,12 @@ object LoggingHttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OkHttpClient {
         val builder = OkHttpClient.Builder()
         // Only the shared logging interceptor is attached, so no user agent or auth headers are
-        // added. Each timeout is one second.
+        // added. Each timeout is ten seconds.
         return builder
             .addInterceptor(scope.get<Interceptor>(qualifier = named(InterceptorType.HTTP_LOGGING)))
-            .connectTimeout(1, TimeUnit.SECONDS)
-            .readTimeout(1, TimeUnit.SECONDS)
-            .writeTimeout(1, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build()
     }
 }

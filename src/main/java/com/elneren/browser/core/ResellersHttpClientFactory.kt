@@ -15,13 +15,13 @@ object ResellersHttpClientFactory : (Scope, ParametersHolder) -> OkHttpClient {
         val loggingInterceptor: Interceptor = scope.get(qualifier = named(InterceptorType.HTTP_LOGGING))
         val resellersHeaderInterceptor: Interceptor = scope.get(qualifier = named(InterceptorType.RESELLERS_HEADER))
         // Logging runs before the header interceptor, so logged requests lack the Authorization
-        // and Accept headers. Each timeout is one second.
+        // and Accept headers. Each timeout is ten seconds.
         return builder
             .addInterceptor(loggingInterceptor)
             .addInterceptor(resellersHeaderInterceptor)
-            .connectTimeout(1, TimeUnit.SECONDS)
-            .readTimeout(1, TimeUnit.SECONDS)
-            .writeTimeout(1, TimeUnit.SECONDS)
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
             .build()
     }
 }
