@@ -70,7 +70,7 @@ class PdfReaderViewModel(
                             if (metaCursor?.moveToFirst() == true) {
                                 // The projection holds only DISPLAY_NAME, so it is column 0. A
                                 // null or empty cursor gives an empty name.
-                                metaCursor.getString(0)
+                                metaCursor.getString(0) ?: ""
                             } else {
                                 ""
                             }

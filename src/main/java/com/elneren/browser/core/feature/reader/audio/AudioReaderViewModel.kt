@@ -67,7 +67,7 @@ class AudioReaderViewModel(
         val metaCursor = context.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)
         var fileName = if (metaCursor != null) {
             try {
-                if (metaCursor.moveToFirst()) metaCursor.getString(0) else ""
+                if (metaCursor.moveToFirst()) metaCursor.getString(0) ?: "" else ""
             } finally {
                 metaCursor.close()
             }

@@ -41,7 +41,7 @@ class ImageReaderViewModel(
             if (it.moveToFirst()) {
                 // Keeping only the last path segment stops a display name containing slashes from
                 // adding directories under the cache folder.
-                result = File(it.getString(0)).name
+                result = File(it.getString(0) ?: "").name
             }
         }
 
