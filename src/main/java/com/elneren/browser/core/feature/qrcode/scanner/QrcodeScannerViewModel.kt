@@ -80,7 +80,7 @@ class QrcodeScannerViewModel(private val qrcodeRepository: QrcodeRepository) : B
             launchDataLoad(block = {
                 val inputStream = context.contentResolver.openInputStream(it) ?: return@launchDataLoad
                 val resultFile = File(context.filesDir, "qrcode/temp_scanned_image")
-                FileUtils.copyFile(resultFile, inputStream)
+                inputStream.use { FileUtils.copyFile(resultFile, it) }
                 val preferredConfig = Bitmap.Config.RGB_565
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = preferredConfig
