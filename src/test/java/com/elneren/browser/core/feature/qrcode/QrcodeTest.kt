@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FeatBQrcodeTest {
+class QrcodeTest {
     private lateinit var controller: ActivityController<QrcodeActivity>
     private val page get() = controller.get()
     private val nav get() = (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class FeatBSplashTest {
+class SplashTest {
     private val shortcut = Intent("com.elneren.browser.core.OPEN_QRCODE_SCANNER")
     private val appOpenConfig = """[{"placement":"app_open","ad_type":"app_open",
         "ad_unit_ids":[{"id":"app-open-unit","src_type":"admob"}],

@@ -83,7 +83,7 @@ class FakeExternalStorageDocuments : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class FeatAStatusTest {
+class StatusTest {
     private val now = System.currentTimeMillis()
     private lateinit var fresh: File
     private lateinit var video: File

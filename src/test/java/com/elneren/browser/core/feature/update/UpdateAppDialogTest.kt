@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class FeatBUpdateAppDialogTest {
+class UpdateAppDialogTest {
 
     private fun openPage(): FragmentActivity =
         Robolectric.buildActivity(QrcodeActivity::class.java).setup().get().also { waitUntil { true } }

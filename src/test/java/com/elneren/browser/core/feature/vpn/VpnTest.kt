@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
-class FeatBVpnTest {
+class VpnTest {
     private val context = RuntimeEnvironment.getApplication()
     private var server: VpnStandInServer? = null
     private lateinit var vpn: ActivityController<VpnActivity>

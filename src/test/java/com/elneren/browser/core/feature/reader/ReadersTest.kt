@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class FeatAReadersTest {
+class ReadersTest {
 
     private fun sharedFile(name: String, bytes: ByteArray) =
         File(app.getExternalFilesDir(null), name).apply { writeBytes(bytes) }

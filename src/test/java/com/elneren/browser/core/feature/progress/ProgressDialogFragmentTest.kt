@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
-class FeatBProgressDialogFragmentTest {
+class ProgressDialogFragmentTest {
 
     @Test
     fun progressIgnoresBackUntilTheCodeDismissesIt() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class FeatBRatingAppDialogTest {
+class RatingAppDialogTest {
 
     @Test
     fun starsChooseBetweenTheStoreAndTheUserGroup() {
