@@ -31,10 +31,10 @@ abstract class BaseAd(val adConfig: AdConfig) {
             // 做重复展示保护
             return
         }
-        // Set before show2, so later calls return even if show2 displayed nothing.
+        // Set before showAd, so later calls return even if showAd displayed nothing.
         hasShown = true
-        show2(activity)
+        showAd(activity)
     }
 
-    abstract fun show2(activity: Activity)
+    abstract fun showAd(activity: Activity)
 }

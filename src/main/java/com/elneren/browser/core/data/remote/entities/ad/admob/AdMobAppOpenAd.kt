@@ -81,7 +81,7 @@ class AdMobAppOpenAd(
      * Does nothing if no ad has loaded, yet hasShown is already true, so this instance cannot show
      * again.
      */
-    override fun show2(activity: Activity) {
+    override fun showAd(activity: Activity) {
         ad?.show(activity)
     }
 }

@@ -62,7 +62,7 @@ class AdMobInterstitialAd(
     /**
      * A no-op when nothing loaded, and hasShown stays true regardless.
      */
-    override fun show2(activity: Activity) {
+    override fun showAd(activity: Activity) {
         ad?.show(activity)
     }
 }

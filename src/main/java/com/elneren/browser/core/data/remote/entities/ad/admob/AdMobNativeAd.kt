@@ -112,7 +112,7 @@ class AdMobNativeAd(
         }
     }
 
-    override fun show2(activity: Activity) {
+    override fun showAd(activity: Activity) {
         // no-op, nothing to do for native ad
     }
 }

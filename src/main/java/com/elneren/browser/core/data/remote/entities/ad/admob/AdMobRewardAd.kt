@@ -72,7 +72,7 @@ class AdMobRewardAd(
      * Does nothing before a load succeeds. ad is never cleared in this class, so isLoaded stays
      * true after showing.
      */
-    override fun show2(activity: Activity) {
+    override fun showAd(activity: Activity) {
         ad?.show(
             activity
         ) {

@@ -72,7 +72,7 @@ class AdMobRewardedInterstitialAd(
     /**
      * No-op until an ad has loaded. The stored ad is not released after showing.
      */
-    override fun show2(activity: Activity) {
+    override fun showAd(activity: Activity) {
         ad?.show(
             activity
         ) {
