@@ -401,17 +401,17 @@ class VpnViewModel(
     fun getServersAndPorts() {
         launchDataLoad {
             setProgressDialogVisibility(true)
-            val data1 = resellersRepository.getServers(true)
-            if (data1 != null) {
+            val loadedServers = resellersRepository.getServers(true)
+            if (loadedServers != null) {
                 // Defaults to the first entry when the last used ID is not found. If several
                 // entries share that ID, the last one wins.
                 var selectedPosition = 0
-                data1.forEachIndexed { index, server ->
+                loadedServers.forEachIndexed { index, server ->
                     if (server.id == MaxBrowserSettings.instance.vpnLastServerID) {
                         selectedPosition = index
                     }
                 }
-                val result = data1.mapIndexed { index, server ->
+                val result = loadedServers.mapIndexed { index, server ->
                     VpnServer(index == selectedPosition, server)
                 }
                 servers.postValue(result)
@@ -421,15 +421,15 @@ class VpnViewModel(
                     selectServer(data)
                 }
             }
-            val data2 = resellersRepository.getPorts(true)
-            if (data2 != null) {
+            val loadedPorts = resellersRepository.getPorts(true)
+            if (loadedPorts != null) {
                 var selectedPosition = 0
-                data2.forEachIndexed { index, port ->
+                loadedPorts.forEachIndexed { index, port ->
                     if (port.id == MaxBrowserSettings.instance.vpnLastPortID) {
                         selectedPosition = index
                     }
                 }
-                val result = data2.mapIndexed { index, port ->
+                val result = loadedPorts.mapIndexed { index, port ->
                     VpnPort(index == selectedPosition, port)
                 }
                 ports.postValue(result)
