@@ -35,16 +35,16 @@ class QrcodeDetailViewModel constructor(val qrcodeRepository: QrcodeRepository) 
         launchUI {
             val item = qrcodeHistoryItem.value ?: return@launchUI
             // Same id, content and date, with only the favourite flag flipped.
-            val item2 = QrcodeHistoryItem(item.id, item.content, item.date, !item.isFavorite)
+            val toggledItem = QrcodeHistoryItem(item.id, item.content, item.date, !item.isFavorite)
             qrcodeRepository.database.qrcodeScannedCacheDao()
-                .insert(QrcodeScannedHistoryEntity(item2.id, item2.content, item2.date, item2.isFavorite))
-            qrcodeHistoryItem.postValue(item2)
+                .insert(QrcodeScannedHistoryEntity(toggledItem.id, toggledItem.content, toggledItem.date, toggledItem.isFavorite))
+            qrcodeHistoryItem.postValue(toggledItem)
             // The toggled row is already saved, so a missing ReportManager fails only the report.
             val reportManager = ReportManager.singleton
                 ?: throw IllegalAccessException("please init ReportManager")
             reportManager.report(Bundle().apply {
-                putString("result", item2.content)
-                putString("enable", item2.isFavorite.toString())
+                putString("result", toggledItem.content)
+                putString("enable", toggledItem.isFavorite.toString())
             }, "qrcode_detail_favorite")
         }
     }
