@@ -39,11 +39,9 @@ class WhatsappPopSpinnerAdapter(
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Only WhatsappPopSpinnerHolder rows get bound.
-        val holder1 = holder
-        if (holder1 is WhatsappPopSpinnerHolder) {
-            val holder2 = holder1 as WhatsappPopSpinnerHolder
+        if (holder is WhatsappPopSpinnerHolder) {
             val item = getItem(position)
-            with(holder2) {
+            with(holder) {
                 // The click listener reads this field. Without it, clicks would be ignored or
                 // would report a recycled row's old item.
                 this.item = item
