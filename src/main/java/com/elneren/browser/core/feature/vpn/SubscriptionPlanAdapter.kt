@@ -47,7 +47,7 @@ class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val 
         baseHolder: BaseViewHolder,
         adapterPosition: Int
     ) {
-        val baseViewHolder = baseHolder as BaseViewHolder
+        val baseViewHolder = baseHolder
         if (baseViewHolder is SubscriptionPlanViewHolder) {
             // Every item must be a SubscriptionOfferDetails, or this cast throws.
             val item = getItem(adapterPosition) as ProductDetails.SubscriptionOfferDetails

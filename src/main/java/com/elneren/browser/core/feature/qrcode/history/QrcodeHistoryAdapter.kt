@@ -36,9 +36,9 @@ class QrcodeHistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        (holder as BaseViewHolder).run {
+        holder.run {
             if (holder is QrcodeHistoryItemHolder) {
-                val item = getItem(position) as QrcodeHistoryItem
+                val item = getItem(position)
                 // Stored on the holder so its click listener reports the item bound last.
                 holder.item = item
                 holder.binding.run {
