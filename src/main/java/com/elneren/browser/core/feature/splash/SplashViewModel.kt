@@ -35,7 +35,7 @@ class SplashViewModel(private val adRepository: AdRepository) : BaseViewModel() 
     /**
      * 目前的階段，透過 [changeCorrectStatus] 切換
      */
-    var status: Int = 1
+    var status: Int = STATUS_SHOW_SPLASH
 
     /**
      * 將 [status] 由 [correctStatus] 改成 [newStatus]
