@@ -308,8 +308,8 @@ class VpnActivity : BaseActivity() {
     val requestVpnPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
-        ) { o ->
-            if (o.resultCode == RESULT_OK) {
+        ) { result ->
+            if (result.resultCode == RESULT_OK) {
                 vpnViewModel.connect(this@VpnActivity)
             } else {
                 vpnViewModel.disconnect()
@@ -459,7 +459,7 @@ class VpnActivity : BaseActivity() {
     }
 
     val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(c: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             // Status and usage are parsed in separate try blocks so a failure in one still lets
             // the other reach the view model.
             try {
