@@ -119,8 +119,8 @@ class QrcodeScannerViewModel(private val qrcodeRepository: QrcodeRepository) : B
                             // An unreadable EXIF block (IOException) counts as no rotation.
                             // Orientation values other than the three rotations also map to 0.
                             val degree = try {
-                                val oe = ExifInterface(resultFile.absolutePath)
-                                when (oe.getAttributeInt(
+                                val exif = ExifInterface(resultFile.absolutePath)
+                                when (exif.getAttributeInt(
                                     ExifInterface.TAG_ORIENTATION,
                                     ExifInterface.ORIENTATION_NORMAL
                                 )) {
