@@ -113,9 +113,9 @@ class StatusListFragment : BaseFragment() {
             },
             openUrlCallback = { originalUrl ->
                 if (originalUrl.isNotBlank()) {
-                    val i = Intent(Intent.ACTION_VIEW)
-                    i.data = originalUrl.toUri()
-                    startActivity(i)
+                    val viewIntent = Intent(Intent.ACTION_VIEW)
+                    viewIntent.data = originalUrl.toUri()
+                    startActivity(viewIntent)
                 }
             }
         )
