@@ -123,10 +123,10 @@ fun reduceDragSensitivity(viewPager2: ViewPager2) {
         // recyclerView touchSlop
         val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
-        val touchSloop = touchSlopField.get(recyclerView) as Int
+        val touchSlop = touchSlopField.get(recyclerView) as Int
 
         // 4 Times
-        touchSlopField.set(recyclerView, touchSloop * 4)
+        touchSlopField.set(recyclerView, touchSlop * 4)
     } catch (e: Exception) {
         Log.e(viewPager2.getTAG(), "reduceDragSensitivity fail, error: $e")
         // Reporting needs ReportManager initialised; otherwise the failure becomes an
