@@ -214,14 +214,14 @@ class AdRepository(
                     }
                     AdType.REWARD -> {
                         val adMobAdUnitId = adConfig.getAdUnitID(unitIDIndex)
-                        val interstitialAdUnitId = if (BuildConfig.TEST_AD) {
+                        val rewardAdUnitId = if (BuildConfig.TEST_AD) {
                             "ca-app-pub-3940256099942544/5224354917"
                         } else {
                             adMobAdUnitId
                         }
                         baseAd = AdMobRewardAd(
                             adConfig,
-                            interstitialAdUnitId
+                            rewardAdUnitId
                         )
                     }
                     AdType.APP_OPEN -> {
