@@ -27,25 +27,17 @@ internal object SingleModuleDefinition : Function1<Module, Unit> {
     module.single<MaxBrowserSettings>(definition = MaxBrowserSettingsFactory)
     // There are two Interceptor bindings, so each needs its own qualifier. A second unqualified
     // one would collide with the first.
-    val qualifier = named(InterceptorType.HTTP_LOGGING)
-    module.single<Interceptor>(qualifier, definition = HttpLoggingInterceptorFactory)
+    module.single<Interceptor>(named(InterceptorType.HTTP_LOGGING), definition = HttpLoggingInterceptorFactory)
     module.single<GoogleAdHelper>(definition = GoogleAdHelperFactory)
-    val qualifier_1 = named(InterceptorType.RESELLERS_HEADER)
-    module.single<Interceptor>(qualifier_1, definition = ResellersHeaderInterceptorFactory)
+    module.single<Interceptor>(named(InterceptorType.RESELLERS_HEADER), definition = ResellersHeaderInterceptorFactory)
     // The same name is reused for the OkHttpClient and the Retrofit below. Bindings are keyed by
     // type plus qualifier, so they do not clash.
-    val qualifier_2 = named(ApiClientType.RESELLERS)
-    module.single<OkHttpClient>(qualifier_2, definition = ResellersHttpClientFactory)
-    val qualifier_3 = named(ApiClientType.DOWNLOAD)
-    module.single<OkHttpClient>(qualifier_3, definition = DefaultHttpClientFactory)
-    val qualifier_4 = named(ApiClientType.MAX)
-    module.single<OkHttpClient>(qualifier_4, definition = LoggingHttpClientFactory)
-    val qualifier_5 = named(ApiClientType.RESELLERS)
-    module.single<Retrofit>(qualifier_5, definition = ResellersRetrofitFactory)
-    val qualifier_6 = named(ApiClientType.DOWNLOAD)
-    module.single<Retrofit>(qualifier_6, definition = DownloadRetrofitProvider)
-    val qualifier_7 = named(ApiClientType.MAX)
-    module.single<Retrofit>(qualifier_7, definition = MaxRetrofitProvider)
+    module.single<OkHttpClient>(named(ApiClientType.RESELLERS), definition = ResellersHttpClientFactory)
+    module.single<OkHttpClient>(named(ApiClientType.DOWNLOAD), definition = DefaultHttpClientFactory)
+    module.single<OkHttpClient>(named(ApiClientType.MAX), definition = LoggingHttpClientFactory)
+    module.single<Retrofit>(named(ApiClientType.RESELLERS), definition = ResellersRetrofitFactory)
+    module.single<Retrofit>(named(ApiClientType.DOWNLOAD), definition = DownloadRetrofitProvider)
+    module.single<Retrofit>(named(ApiClientType.MAX), definition = MaxRetrofitProvider)
     // These have no qualifier, so callers resolve them by type alone.
     module.single<ResellersDataSource>(definition = ResellersDataSourceProvider)
     module.single<DownloadDataSource>(definition = DownloadDataSourceProvider)
