@@ -64,9 +64,9 @@ fun Activity.checkToStartSplashActivity(fromPage: String): Boolean {
     // Times are epoch milliseconds; a day is 86,400,000 ms, so a first showing at T allows a reset
     // from T + 86,400,000.
     val lastFirstShowTime = MaxAdSettings.getInstance().appOpenAdFirstTimeOfDailyShowing
-    val currentDate = System.currentTimeMillis()
+    val currentTime = System.currentTimeMillis()
     // Reset the daily counter once a day has passed since the first showing
-    if (currentDate - lastFirstShowTime >= 24 * 60 * 60 * 1000) {
+    if (currentTime - lastFirstShowTime >= 24 * 60 * 60 * 1000) {
         MaxAdSettings.getInstance().appOpenAdDailyShowCount = 0
     }
     // A dailyShowCount of zero or less blocks every launch.
