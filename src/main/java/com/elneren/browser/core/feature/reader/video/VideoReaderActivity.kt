@@ -120,8 +120,8 @@ class VideoReaderActivity : BaseActivity() {
                     intent.data?.let {
                         // Videos flagged key_from_dlp are opened through openVideoByDlp, and the
                         // download button is hidden for them.
-                        val data = intent.getBooleanExtra("key_from_dlp", false)
-                        if (data) {
+                        val isFromDlp = intent.getBooleanExtra("key_from_dlp", false)
+                        if (isFromDlp) {
                             Log.i("Robin", "Robin file uri:$it")
                             binding.ivDownload.visibility = View.GONE
                             videoReaderViewModel.openVideoByDlp(
