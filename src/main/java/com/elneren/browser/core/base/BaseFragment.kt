@@ -309,8 +309,8 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
     private fun launchAndroidMediaPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val context = requireContext()
-            val uri = Environment.getExternalStorageDirectory().toString() + "/Android/media"
-            val mediaFolder = File(uri)
+            val mediaPath = Environment.getExternalStorageDirectory().toString() + "/Android/media"
+            val mediaFolder = File(mediaPath)
 
             // If Android/media is absent, the picker opens at the volume root instead.
             val mediaFolderUri = if (mediaFolder.exists()) {
