@@ -18,28 +18,28 @@ class ArgsCreator<ARGS : BundleArgs>(val kClass: KClass<ARGS>) {
     var value: ARGS? = null
 
     fun createArgs(fragment: Fragment): ARGS {
-        var _communicateValue: Exception? = null
+        var readError: Exception? = null
         val bundle = fragment.arguments
         val ret = try {
             if (bundle == null) throw IllegalArgumentException("bundle should not be empty")
-            val _key = kClass.java.name
+            val argsKey = kClass.java.name
             bundle.getMap()
             // Parcelable args are read as a parcelable; all others are read back with Java
             // deserialization.
             if (Parcelable::class.java.isAssignableFrom(kClass.java)) {
-                return bundle.getNonNullParcelable<ARGS>(_key)
+                return bundle.getNonNullParcelable<ARGS>(argsKey)
             }
             // Non-parcelable args are stored as a Java-serialized byte array
-            ObjectInputStream(ByteArrayInputStream(bundle.getNonNullByteArray(_key))).use {
+            ObjectInputStream(ByteArrayInputStream(bundle.getNonNullByteArray(argsKey))).use {
                 @Suppress("UNCHECKED_CAST")
                 return it.readObject() as ARGS
             }
         } catch (e: Exception) {
-            _communicateValue = e
+            readError = e
             null
         } ?: defaultArgs?.let { it() }
         // Reached only when reading failed and no default applies, so the original failure, such
         // as a missing bundle, is rethrown.
-        return ret ?: throw _communicateValue!!
+        return ret ?: throw readError!!
     }
 }
