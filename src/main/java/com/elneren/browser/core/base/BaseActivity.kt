@@ -314,8 +314,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun openApplicationDetailsSettings() {
         try {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            val uri = Uri.fromParts("package", this.packageName, null)
-            intent.data = uri
+            intent.data = Uri.fromParts("package", this.packageName, null)
             startActivity(intent)
         } catch (e: Exception) {
             // A failure to open settings is reported and swallowed. It still throws if

@@ -28,8 +28,7 @@ fun Context.isPermissionGranted(vararg permissions: String): Boolean {
 fun Context.openApplicationDetailsSettings() {
     try {
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            val uri = Uri.fromParts("package", packageName, null)
-            data = uri
+            data = Uri.fromParts("package", packageName, null)
             startActivity(this)
         }
     } catch (e: Exception) {

@@ -417,8 +417,7 @@ class VpnViewModel(
                 servers.postValue(result)
                 // False only for an empty list, in which case nothing is selected.
                 if (selectedPosition < result.size) {
-                    val data = result[selectedPosition]
-                    selectServer(data)
+                    selectServer(result[selectedPosition])
                 }
             }
             val loadedPorts = resellersRepository.getPorts(true)
@@ -434,8 +433,7 @@ class VpnViewModel(
                 }
                 ports.postValue(result)
                 if (selectedPosition < result.size) {
-                    val data = result[selectedPosition]
-                    selectPort(data)
+                    selectPort(result[selectedPosition])
                 }
             }
             setProgressDialogVisibility(false)
