@@ -36,6 +36,6 @@ class VideoParserRepository(val parser: IVideoParser) {
      * Null when the page has no video the parser can read.
      */
     fun getVideoInfo(url: String, pidCallback: (String) -> Unit): VideoInfo? =
-        parser.getVideoInfo(url, VideoParserRepositoryGetVideoInfo2(pidCallback))
+        parser.getVideoInfo(url, PidCallbackForwarder(pidCallback))
 
 }

@@ -1,7 +1,7 @@
 package com.elneren.browser.downloader.repository
 
 // Passes the reported process id on to the callback.
-class VideoParserRepositoryGetVideoInfo2(
+class PidCallbackForwarder(
     val pidCallback: (String) -> Unit,
 ) : (String) -> Unit {
 
@@ -9,5 +9,5 @@ class VideoParserRepositoryGetVideoInfo2(
      * Implementing (String) -> Unit lets this object be passed wherever such a callback is
      * expected.
      */
-    override fun invoke(p1: String) = pidCallback(p1)
+    override fun invoke(pid: String) = pidCallback(pid)
 }
