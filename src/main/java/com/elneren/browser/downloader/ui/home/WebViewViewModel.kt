@@ -137,7 +137,7 @@ class WebViewViewModel(application: Application,
                             // "/v/photo.jpg" gives "jpg".
                             extension = path.substring(path.lastIndexOf(".") + 1)
                         }
-                        val videoInfo1 = VideoInfo(
+                        val imageInfo = VideoInfo(
                             originUrl = url,
                             title = instagramInfo.fileName,
                             fileExtension = extension
@@ -153,10 +153,10 @@ class WebViewViewModel(application: Application,
                         // A single format lets the image go through the same format list as a
                         // video.
                         val videoFormatList = mutableListOf(videoFormat)
-                        videoInfo1.videoFormats = videoFormatList
-                        repoVideoInfo.insert(videoInfo1)
+                        imageInfo.videoFormats = videoFormatList
+                        repoVideoInfo.insert(imageInfo)
 
-                        _uiState.postValue(Event(BrowsingUiState.GetVideoInfoOk(url, videoInfo1)))
+                        _uiState.postValue(Event(BrowsingUiState.GetVideoInfoOk(url, imageInfo)))
                         return@safeLaunch
                     }
                 } ?: _uiState.postValue(Event(BrowsingUiState.GetVideoInfoError(url)))
