@@ -24,8 +24,8 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
 
     fun checkYtDlpLibrary() {
         val yt_download_folder = appContext.noBackupFilesDir
-        val newLibDir2 = File(yt_download_folder, "youtubedl-android")
-        val ytDlpLib = File(File(newLibDir2, "ytdlp"), "yt_dlp")
+        val ytDlBaseDir = File(yt_download_folder, "youtubedl-android")
+        val ytDlpLib = File(File(ytDlBaseDir, "ytdlp"), "yt_dlp")
         if (ytDlpLib.exists()) {
             val ytDlpSize = ytDlpLib.length().toString()
             Timber.d("New library ytDlpSize:$ytDlpSize")
