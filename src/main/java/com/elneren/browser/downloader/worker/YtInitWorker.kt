@@ -44,10 +44,10 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
         val url = inputData.getString("key_url") ?: return Result.failure(
             workDataOf("key_result" to "no url input")
         )
-        val destinationF = inputData.getString("key_destination") ?: return Result.failure(
+        val destination = inputData.getString("key_destination") ?: return Result.failure(
             workDataOf("key_result" to "no destination input")
         )
-        val fileNameF = inputData.getString("key_filename") ?: return Result.failure(
+        val fileName = inputData.getString("key_filename") ?: return Result.failure(
             workDataOf("key_result" to "no file name input")
         )
 
@@ -60,7 +60,7 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
         request.setTitle(appContext.resources.getString(R.string.dialog_title_init_library))
 
         val destinationUri =
-            Uri.fromFile(File(destinationF, fileNameF))
+            Uri.fromFile(File(destination, fileName))
         request.setDestinationUri(destinationUri)
 
         val downloadId = dm.enqueue(request)
@@ -98,10 +98,10 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
                         Timber.d("Frank total download time:${System.currentTimeMillis() - startTime}")
 
                         try {
-                            val fileIE = File(destinationF, fileNameF)
-                            val unzipLocationFileIE = appContext.noBackupFilesDir.absolutePath
-                            UnzipUtils.unzip(fileIE, unzipLocationFileIE)
-                            fileIE.delete()
+                            val zipFile = File(destination, fileName)
+                            val unzipLocation = appContext.noBackupFilesDir.absolutePath
+                            UnzipUtils.unzip(zipFile, unzipLocation)
+                            zipFile.delete()
                             checkYtDlpLibrary()
                         } catch (e: Exception) {
                             val editor = repoSharedPref.pref.edit()
