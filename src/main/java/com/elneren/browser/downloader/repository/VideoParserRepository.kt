@@ -18,7 +18,7 @@ class VideoParserRepository(val parser: IVideoParser) {
         title: String,
         formatId: String,
         videoHeightSize: String,
-        option: Int,
+        audioAsr: Int,
         fileExtension: String,
         downloadSource: String
     ): Flow<Operation.State> = parser.getVideo(
@@ -27,7 +27,7 @@ class VideoParserRepository(val parser: IVideoParser) {
         title,
         formatId,
         videoHeightSize,
-        option,
+        audioAsr,
         fileExtension,
         downloadSource
     )
