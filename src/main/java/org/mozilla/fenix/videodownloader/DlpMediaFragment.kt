@@ -75,8 +75,8 @@ class DlpMediaFragment : Fragment(), DeleteDownloadDialogFragment.DeleteDownload
         recordToDelete?.takeIf { it.url == url }?.let { downloadViewModel.deleteFile(it) }
     }
 
-    override fun onConfirmDeleteTask(url: String) {
-        recordToDelete?.takeIf { it.processId == url }?.let {
+    override fun onConfirmDeleteTask(processId: String) {
+        recordToDelete?.takeIf { it.processId == processId }?.let {
             downloadViewModel.cancel(WorkManager.getInstance(requireContext()), it)
         }
     }

@@ -10,7 +10,7 @@ import com.elneren.browser.videodownloader.R
 class DeleteTaskDialogFragment : DialogFragment() {
 
     interface DeleteTaskListener {
-        fun onConfirmDeleteTask(url: String)
+        fun onConfirmDeleteTask(processId: String)
     }
 
     /**
