@@ -193,8 +193,8 @@ class YtDownloadWorker(
         request.addOption("-o", "$dlMediaDownloadDir/$outputFilename")
 
         return withContext(Dispatchers.IO) {
-            // Ordinal 2 is the status written by every failure path except the 403 case.
-            val fallbackStatus = DownloadStatus.values()[2].value
+            // PAUSED is the status written by every failure path except the 403 case.
+            val fallbackStatus = DownloadStatus.PAUSED.value
             try {
                 Timber.d("worker get url: ${url}")
                 // One id in 1..29999 is shared by the foreground notification, its progress
@@ -261,7 +261,7 @@ class YtDownloadWorker(
                 Timber.d("finish response: ${response.out}")
 
                 // A 403 in stderr is raised as YoutubeDLException, so the catch block below stores
-                // the status at ordinal 4 instead of the fallback.
+                // EXPIRED as the status instead of the fallback.
                 if (response.err.contains("HTTP Error 403: Forbidden")) {
                     throw YoutubeDLException(response.err)
                 }
@@ -285,7 +285,7 @@ class YtDownloadWorker(
                         notifyFileSaved(file)
                         delay(1500)
                         repoDownloadRecord.updateStatus(url, formatId, videoHeightSize, audioAsr,
-                            DownloadStatus.values()[1].value
+                            DownloadStatus.COMPLETED.value
                         )
                         isDownloadFinish = true
                     }
@@ -348,7 +348,7 @@ class YtDownloadWorker(
                 Timber.e("YoutubeDLException: $e")
                 // The 403 case is recognised only by this text inside the exception string.
                 val afterDownloadStatus = if (e.toString().contains("HTTP Error 403: Forbidden")) {
-                    DownloadStatus.values()[4].value
+                    DownloadStatus.EXPIRED.value
                 } else {
                     fallbackStatus
                 }
