@@ -298,23 +298,23 @@ class YtDownloadWorker(
                     val recordAfterDownload = repoDownloadRecord.downloadRecordDao.getRecord(url, formatId,
                         videoHeightSize, audioAsr
                     )
-                    val downloadFileUri = recordAfterDownload?.let {
+                    val downloadFilePath = recordAfterDownload?.let {
                         getFileFromRecord(it).absolutePath
                     }
-                    Timber.d("uriString: ${downloadFileUri}")
+                    Timber.d("uriString: ${downloadFilePath}")
 
                     // return a pendingIntent
-                    val INTENT = Intent()
+                    val intent = Intent()
                     // The activity is resolved by class name inside this package, so it must exist
                     // there under exactly this name.
                     val componentName = ComponentName(appContext.packageName, "org.mozilla.fenix.HomeActivity")
-                    INTENT.component = componentName
-                    INTENT.putExtra("ARG_FILE_PATH", downloadFileUri)
+                    intent.component = componentName
+                    intent.putExtra("ARG_FILE_PATH", downloadFilePath)
 
                     // Each completion uses its notification id as the request code, so each
                     // notification keeps its own file path extra. FLAG_IMMUTABLE is needed on
                     // Android 12 and later.
-                    val pendingIntent = PendingIntent.getActivity(appContext, notifyId, INTENT, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    val pendingIntent = PendingIntent.getActivity(appContext, notifyId, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
