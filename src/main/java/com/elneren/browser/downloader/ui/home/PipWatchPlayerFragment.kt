@@ -135,7 +135,7 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
         Timber.d("onDestroyView")
         // Clears cache, history and child views before destroy(). The WebView cannot be used after
         // destroy(), so _binding is then cleared.
-        binding!!.webView.clearCache(true)
+        binding.webView.clearCache(true)
         binding.webView.clearHistory()
         binding.webView.removeAllViews()
         binding.webView.destroy()
@@ -145,14 +145,14 @@ class PipWatchPlayerFragment : Fragment(R.layout.fragment_pip_watch_player) {
     override fun onPause() {
         super.onPause()
         // Be sure that WebView is always in the "onPause" state
-        binding!!.webView.onPause()
+        binding.webView.onPause()
         hasStartRepeatCheck = false
         checkDownloadingJob?.takeIf { it.isActive }?.cancel()
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.webView.onResume()
+        binding.webView.onResume()
 
         // Restarts the download-state poll that onPause cancelled. It uses the last known page
         // URL.
