@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.findNavController
 import com.elneren.browser.videodownloader.R
 
@@ -20,7 +19,7 @@ class PipWatchActivity : AppCompatActivity() {
         if (view == null) {
             throw NullPointerException("rootView")
         }
-        setContentView(view as ConstraintLayout)
+        setContentView(view)
         // The intent's extras become the start destination's arguments, so values passed at launch
         // reach the first screen.
         findNavController(R.id.nav_host_container)
