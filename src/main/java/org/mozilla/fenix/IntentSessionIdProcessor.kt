@@ -8,8 +8,8 @@ class IntentSessionIdProcessor(private val activity: HomeActivity) :
     /**
      * Passes the intent straight to the activity; the result may be null.
      */
-    override fun invoke(p1: SafeIntent): String? {
-        return activity.getIntentSessionId(p1)
+    override fun invoke(intent: SafeIntent): String? {
+        return activity.getIntentSessionId(intent)
     }
 
 }
