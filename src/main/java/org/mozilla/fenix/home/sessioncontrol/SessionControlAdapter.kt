@@ -396,8 +396,8 @@ class SessionControlAdapter(
                 holder.nativeAd?.let {
                     return
                 }
-                holder.nativeAd?.let { nativeAd1 ->
-                    holder.updateUi(nativeAd1)
+                holder.nativeAd?.let { nativeAd ->
+                    holder.updateUi(nativeAd)
                 } ?: run {
                     val instance = MaxAdSettings.instance
                     // 24 * 60 * 60 * 1000 is 86,400,000 ms. Once that much time has passed since
