@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 // Resolves the WebViewViewModel through Koin, using the store of the owner given by ownerProducer.
 @OptIn(KoinInternalApi::class)
 class WebViewViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> WebViewViewModel {
     /**
@@ -21,14 +21,14 @@ class WebViewViewModelProvider(
      */
     override fun invoke(): WebViewViewModel {
         val viewModelStore = ownerProducer().viewModelStore
-        val defaultViewModelCreationExtras = thisViewModel.defaultViewModelCreationExtras
+        val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             WebViewViewModel::class,
             viewModelStore,
             key = null,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = null,
         )
     }
