@@ -24,7 +24,7 @@ class RepeatingCheckJob(owner: BaseBrowserFragment) : suspend (CoroutineScope) -
 
             // 檢查當前頁面 URL 是否在下載記錄中，且為下載中
 
-            val isUrlDownloading = owner.viewModel
+            val downloadingCount = owner.viewModel
                 .repoDownloadRecord
                 .downloadRecordDao
                 .isUrlDownloading(owner.currentWebUrl)
@@ -35,7 +35,7 @@ class RepeatingCheckJob(owner: BaseBrowserFragment) : suspend (CoroutineScope) -
                 if (owner.viewModel
                         ._fabState != FabStatus.CONVERTING
                 ) {
-                    if (isUrlDownloading > 0) {
+                    if (downloadingCount > 0) {
                         owner.setFabState(FabStatus.DOWNLOADING)
                     } else {
                         owner.setFabState(FabStatus.NORMAL)
