@@ -47,7 +47,7 @@ class HomeActivityClickListener(
                     else -> {
                         val binding = activity.binding
                         // Row height of 52 dp in pixels, e.g. density 3 gives 156 px.
-                        val px52 = (Resources.getSystem().displayMetrics.density * 52).toInt()
+                        val rowHeightPx = (Resources.getSystem().displayMetrics.density * 52).toInt()
                         val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                         val displayMetrics = DisplayMetrics()
                         wm.defaultDisplay.getMetrics(displayMetrics)
@@ -55,15 +55,15 @@ class HomeActivityClickListener(
                         // Fewer than five items show in full; five or more give 5.5 rows, e.g. 858
                         // px at density 3, so a half row shows the list scrolls.
                         val height: Int = if (activity.whatsappAdapter.itemCount < 5) {
-                            px52 * activity.whatsappAdapter.itemCount
+                            rowHeightPx * activity.whatsappAdapter.itemCount
                         } else {
-                            (px52 * 5.5F).toInt()
+                            (rowHeightPx * 5.5F).toInt()
                         }
                         activity.whatsappPopSpinner = PopSpinner(
                             activity,
                             width,
                             height,
-                            px52,
+                            rowHeightPx,
                             Space(activity),
                             R.drawable.max_bg_ffffff_r8,
                             0,
