@@ -42,8 +42,8 @@ class DlpFormatChooserViewModel constructor(
                      videoFormat.abr,
                      videoFormat.ext,
                      downloadSource
-                 ).collect{ workInfo->
-                     when (workInfo) {
+                 ).collect{ state->
+                     when (state) {
                          is Operation.State.SUCCESS -> {
                              // Quality label: height for video, readable bitrate for audio-only
                              val qualitySelected = when {
