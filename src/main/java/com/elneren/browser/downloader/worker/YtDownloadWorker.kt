@@ -57,16 +57,16 @@ class YtDownloadWorker(
     private fun notifyFileSaved(file: File) {
         Timber.d("notifyImageFileSaved file path: ${file.absolutePath}")
         // getUriForFile throws if the file is not under a path configured for this authority.
-        val imageUri =
+        val fileUri =
             FileProvider.getUriForFile(appContext, fileProviderAuthority, file)
-        appContext.sendBroadcast(Intent("com.android.camera.NEW_PICTURE", imageUri))
-        appContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri))
+        appContext.sendBroadcast(Intent("com.android.camera.NEW_PICTURE", fileUri))
+        appContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri))
 
-        val mimeType = if (ContentResolver.SCHEME_CONTENT == imageUri.scheme) {
+        val mimeType = if (ContentResolver.SCHEME_CONTENT == fileUri.scheme) {
             val cr: ContentResolver = appContext.contentResolver
-            cr.getType(imageUri)
+            cr.getType(fileUri)
         } else {
-            val fileExtension = MimeTypeMap.getFileExtensionFromUrl(imageUri
+            val fileExtension = MimeTypeMap.getFileExtensionFromUrl(fileUri
                 .toString())
             val mimeTypeMap = MimeTypeMap.getSingleton()
             mimeTypeMap.getMimeTypeFromExtension(
