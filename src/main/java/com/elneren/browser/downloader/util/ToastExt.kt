@@ -19,18 +19,18 @@ fun Fragment.toast(@StringRes stringRes: Int){
 }
 
 /**自定义toast统一样式提示*/
-fun toast(context: Context?, str: String) {
+fun toast(context: Context?, message: String) {
     if (context != null) {
 
         val toastView = LayoutInflater.from(context).inflate(R.layout.item_toast, null)
 
         toastView.findViewById<TextView>(R.id.text_toast).apply {
-            text = str
+            text = message
         }
         Toast(context).apply {
             val displayMetrics = Resources.getSystem().displayMetrics
-            val h = (76 * displayMetrics.density).toInt()
-            setGravity(Gravity.BOTTOM, 0, h)
+            val yOffset = (76 * displayMetrics.density).toInt()
+            setGravity(Gravity.BOTTOM, 0, yOffset)
             duration = Toast.LENGTH_SHORT
             view = toastView
         }.show()
