@@ -68,9 +68,9 @@ abstract class BaseBrowserFragment : Fragment() {
     val viewModel: WebViewViewModel by lazy(WebViewViewModelProvider(this, ViewModelOwnerProvider(this)))
     val sharedViewModel: SharedViewModel by createViewModelLazy(
         SharedViewModel::class,
-        ActivityViewModelStoreFirst(this),
-        ActivityCreationExtrasFirst(this),
-        ActivityViewModelFactoryFirst(this),
+        ActivityViewModelStoreProducer(this),
+        ActivityCreationExtrasProducer(this),
+        ActivityViewModelFactoryProducer(this),
     )
     val vdDownloaderPref: SharedPreferencesRepository by lazy(SharedPreferencesRepositoryProvider(this))
     private val maxBrowserFragmentDelegate = MaxBrowserFragmentDelegate(this)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Uses the activity's creation extras; throws if the fragment is detached.
  */
-class ActivityCreationExtrasFirst(val fragment: Fragment) : Function0<CreationExtras> {
+class ActivityCreationExtrasProducer(val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         return fragment.requireActivity().defaultViewModelCreationExtras
     }

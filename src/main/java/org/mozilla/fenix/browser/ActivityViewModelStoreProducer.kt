@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Scopes view models to the activity; throws if the fragment is detached.
  */
-class ActivityViewModelStoreFirst(val fragment: Fragment) : Function0<ViewModelStore> {
+class ActivityViewModelStoreProducer(val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }
