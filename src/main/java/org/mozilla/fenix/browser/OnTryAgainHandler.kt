@@ -12,7 +12,7 @@ class OnTryAgainHandler(
     private val store: BrowserStore, private val sessionId: String
 ) :
     (String) -> Unit {
-    override fun invoke(dir: String) {
+    override fun invoke(downloadId: String) {
         // Does nothing when no download state was saved.
         savedDownloadState.first?.let {
             store.dispatch(
