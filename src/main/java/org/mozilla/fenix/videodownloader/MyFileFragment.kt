@@ -43,7 +43,7 @@ class MyFileFragment : Fragment(R.layout.fragment_my_file) {
      * Held by the fragment instance rather than the view, so it survives the view being rebuilt
      * when the media page is popped back to this one.
      */
-    private var haFromNotification = false
+    private var hasOpenedFromNotification = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -165,12 +165,12 @@ class MyFileFragment : Fragment(R.layout.fragment_my_file) {
 
         if (args.argNav2MediaFilePage) {
             // 如果已從通知列進入本頁了，就不再進入下一頁
-            if (haFromNotification) {
+            if (hasOpenedFromNotification) {
                 return
             } else {
                 navController.safeNavigate(ActionOnlyNavDirections(R.id.action_global_dlpMediaFragment))
                 // Set after navigating so later view recreations skip the automatic jump.
-                haFromNotification = true
+                hasOpenedFromNotification = true
             }
         }
     }
