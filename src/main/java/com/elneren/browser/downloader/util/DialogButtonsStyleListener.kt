@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import com.elneren.browser.videodownloader.R
 
-class UiExtShowListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
+class DialogButtonsStyleListener(private val dialog: AlertDialog) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
             setTextAppearance(context,R.style.word_bold)
@@ -18,4 +18,4 @@ class UiExtShowListener(private val dialog: AlertDialog) : DialogInterface.OnSho
     }
 }
 
-fun createOnShowListener(dialog: AlertDialog): DialogInterface.OnShowListener = UiExtShowListener(dialog)
+fun createOnShowListener(dialog: AlertDialog): DialogInterface.OnShowListener = DialogButtonsStyleListener(dialog)
