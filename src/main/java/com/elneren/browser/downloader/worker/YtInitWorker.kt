@@ -23,8 +23,8 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
     val repoSharedPref by inject<SharedPreferencesRepository>()
 
     fun checkYtDlpLibrary() {
-        val yt_download_folder = appContext.noBackupFilesDir
-        val ytDlBaseDir = File(yt_download_folder, "youtubedl-android")
+        val noBackupDir = appContext.noBackupFilesDir
+        val ytDlBaseDir = File(noBackupDir, "youtubedl-android")
         val ytDlpLib = File(File(ytDlBaseDir, "ytdlp"), "yt_dlp")
         if (ytDlpLib.exists()) {
             val ytDlpSize = ytDlpLib.length().toString()
