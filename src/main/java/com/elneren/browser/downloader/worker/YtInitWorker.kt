@@ -52,8 +52,8 @@ class YtInitWorker(val appContext: Context, workerParams: WorkerParameters) :
         )
 
 
-        val dlfile = Uri.parse(url)
-        val request = DownloadManager.Request(dlfile)
+        val downloadUri = Uri.parse(url)
+        val request = DownloadManager.Request(downloadUri)
 
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
