@@ -91,7 +91,7 @@ class StatusDetailFragment : BaseFragment() {
 
     private var isFirstTimeToSetCurrentPagePosition = true
 
-    private var playerListener: SetListeners1PlayerListener? = null
+    private var playerListener: StatusDetailPlayerListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -269,14 +269,14 @@ class StatusDetailFragment : BaseFragment() {
         binding.tvDelete.isVisible = statusDetailFragmentArgs.args.listType == StatusListType.DOWNLOADED
 
 
-        binding.vToolBar.ivBack.setOnClickListenerWithThrottleFirst(this, SetListeners1Lambda1(this))
+        binding.vToolBar.ivBack.setOnClickListenerWithThrottleFirst(this, BackClickAction(this))
 
         registerPageChangeListener(
             binding.vp2Status,
-            selectCallbackWithoutFirstTime = SetListeners1Lambda2(this),
+            selectCallbackWithoutFirstTime = LastPageSelectAction(this),
             selectCallback = {
                 isInitializing = false
-                SetListeners1Lambda3(this).invoke(it)
+                PageSelectedAction(this).invoke(it)
             })
 
         binding.bSend.setOnClickListenerWithThrottleFirst(this, SendStatusAction(this))
@@ -285,7 +285,7 @@ class StatusDetailFragment : BaseFragment() {
         binding.bDelete.setOnClickListenerWithThrottleFirst(this, DeleteStatusAction(this))
         binding.acsbSeekBar.setOnSeekBarChangeListener(ProgressSeekBarListener(this))
         binding.clTour.setOnClickListenerWithThrottleFirst(this, HideTourAction(binding))
-        playerListener = SetListeners1PlayerListener(this)
+        playerListener = StatusDetailPlayerListener(this)
         adapter.player.addListener(playerListener!!)
         statusDetailViewModel.currentStatus.observe(
             viewLifecycleOwner, ObserveDataLambda9Subscribe5(ObserveStatusInfoAction(this))

@@ -1,9 +1,9 @@
 package com.elneren.browser.core.feature.status.detail
 
-class SetListeners1Lambda3(private val fragment: StatusDetailFragment) : Function1<Int, Unit> {
+class PageSelectedAction(private val fragment: StatusDetailFragment) : Function1<Int, Unit> {
     /**
      * Relays the selected page index to the fragment unchanged.
      */
     private fun block(it: Int) = fragment.onPageSelected(it)
-    override fun invoke(p1: Int) = block(p1)
+    override fun invoke(position: Int) = block(position)
 }

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 
-class SetListeners1PlayerListener(private val fragment: StatusDetailFragment) :
+class StatusDetailPlayerListener(private val fragment: StatusDetailFragment) :
     Player.Listener {
     /**
      * Clears the initializing flag on the first start of playback; later starts find it already

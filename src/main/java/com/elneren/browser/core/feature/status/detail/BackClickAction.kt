@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.elneren.browser.core.R
 
-class SetListeners1Lambda1(
+class BackClickAction(
     private val fragment: StatusDetailFragment
 ) : Function0<Unit> {
     private fun block() {

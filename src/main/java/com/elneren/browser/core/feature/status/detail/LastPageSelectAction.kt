@@ -1,6 +1,6 @@
 package com.elneren.browser.core.feature.status.detail
 
-class SetListeners1Lambda2(private val fragment: StatusDetailFragment) : Function1<Int, Unit> {
+class LastPageSelectAction(private val fragment: StatusDetailFragment) : Function1<Int, Unit> {
     private fun block(it: Int) {
         // Matches only the last page index, for example 4 when itemCount is 5.
         if (it == fragment.adapter.itemCount - 1) {
@@ -8,5 +8,5 @@ class SetListeners1Lambda2(private val fragment: StatusDetailFragment) : Functio
         }
     }
 
-    override fun invoke(p1: Int) = block(p1)
+    override fun invoke(position: Int) = block(position)
 }
