@@ -1,6 +1,6 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda10Subscribe1(private val block: ObserveData2Lambda1) :
+class ObserveDataLambda10Subscribe1(private val block: DownloadingDialogVisibilityAction) :
     Function1<Any?, Unit> {
     /**
      * A null or non-Boolean value throws here before reaching the block.

@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
 class ObserveDataLambda11Subscribe1(
-    private val block: ObserveData3Lambda1
+    private val block: SeekBarUpdateAction
 ) : Function1<Any?, Unit> {
     /**
      * Any value other than Unit, including null, throws here.

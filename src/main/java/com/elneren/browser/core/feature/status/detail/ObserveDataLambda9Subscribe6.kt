@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
 class ObserveDataLambda9Subscribe6(
-    private val block: ObserveData1Lambda6
+    private val block: DownloadedListRefreshAction
 ) : Function1<Any?, Unit> {
     /**
      * Any value other than Unit, including null, throws here.

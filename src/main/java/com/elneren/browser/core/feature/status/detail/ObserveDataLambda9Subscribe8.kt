@@ -3,7 +3,7 @@ package com.elneren.browser.core.feature.status.detail
 import com.elneren.browser.core.feature.status.StatusInfo
 
 class ObserveDataLambda9Subscribe8(
-    private val block: ObserveData1Lambda8
+    private val block: ShareStatusEventAction
 ) : Function1<Any?, Unit> {
     /**
      * A null or non-StatusInfo value throws before reaching the block.

@@ -1,7 +1,7 @@
 package com.elneren.browser.core.feature.status.detail
 
 class ObserveDataLambda9Subscribe9(
-    private val block: ObserveData1Lambda9
+    private val block: LoadingVisibilityAction
 ) : Function1<Any?, Unit> {
     /**
      * A null or non-Boolean value throws here before reaching the block.

@@ -303,7 +303,7 @@ class StatusDetailFragment : BaseFragment() {
             viewLifecycleOwner, ObserveDataLambda9Subscribe1(TourVisibilityAction(this))
         )
         statusDetailViewModel.removeSuccess.observe(viewLifecycleOwner) {
-            ObserveDataLambda9Subscribe6(ObserveData1Lambda6(this)).invoke(it)
+            ObserveDataLambda9Subscribe6(DownloadedListRefreshAction(this)).invoke(it)
             adapter.apply {
                 currentList.toMutableList().apply {
                     // Removes the page the pager shows, assuming the adapter list is in pager
@@ -314,13 +314,13 @@ class StatusDetailFragment : BaseFragment() {
             }
         }
         statusDetailViewModel.sendStatus.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe7(ObserveData1Lambda7(this))
+            viewLifecycleOwner, ObserveDataLambda9Subscribe7(SendStatusEventAction(this))
         )
         statusDetailViewModel.shareStatus.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe8(ObserveData1Lambda8(this))
+            viewLifecycleOwner, ObserveDataLambda9Subscribe8(ShareStatusEventAction(this))
         )
         statusDetailViewModel.isRefreshing.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe9(ObserveData1Lambda9(this))
+            viewLifecycleOwner, ObserveDataLambda9Subscribe9(LoadingVisibilityAction(this))
         )
         statusDetailViewModel.tikTokStatusListFromTag.observe(
             viewLifecycleOwner, ObserveDataLambda9Subscribe10(ObserveStatusListAction(this))
@@ -332,11 +332,11 @@ class StatusDetailFragment : BaseFragment() {
         }
 
         statusViewModel.isDownloading.observe(
-            viewLifecycleOwner, ObserveDataLambda10Subscribe1(ObserveData2Lambda1(this))
+            viewLifecycleOwner, ObserveDataLambda10Subscribe1(DownloadingDialogVisibilityAction(this))
         )
 
         observeSeekBarHandler?.updateSeekBar?.observe(
-            viewLifecycleOwner, ObserveDataLambda11Subscribe1(ObserveData3Lambda1(this))
+            viewLifecycleOwner, ObserveDataLambda11Subscribe1(SeekBarUpdateAction(this))
         )
 
         ArgLoadStatusListAction(this).invoke()

@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.status.detail
 
 import com.elneren.browser.core.feature.status.StatusInfo
 
-class ObserveData1Lambda8(
+class ShareStatusEventAction(
     private val fragment: StatusDetailFragment
 ) : Function1<StatusInfo, Unit> {
     private fun block(it: StatusInfo) {
@@ -10,5 +10,5 @@ class ObserveData1Lambda8(
         fragment.shareStatus(it)
     }
 
-    override fun invoke(p1: StatusInfo) = block(p1)
+    override fun invoke(status: StatusInfo) = block(status)
 }

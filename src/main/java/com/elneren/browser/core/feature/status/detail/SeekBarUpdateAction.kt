@@ -1,6 +1,6 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveData3Lambda1(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
+class SeekBarUpdateAction(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
     private fun block(it: Unit) {
         fragment.run {
             binding.acsbSeekBar.run {
@@ -13,5 +13,5 @@ class ObserveData3Lambda1(private val fragment: StatusDetailFragment) : Function
         }
     }
 
-    override fun invoke(p1: Unit) = block(p1)
+    override fun invoke(event: Unit) = block(event)
 }

@@ -5,7 +5,7 @@ import com.elneren.browser.core.feature.status.list.StatusListType
 /**
  * Ignores the Unit payload and reloads only the downloaded status list.
  */
-class ObserveData1Lambda6(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
+class DownloadedListRefreshAction(private val fragment: StatusDetailFragment) : Function1<Unit, Unit> {
     private fun block(it: Unit) {
         fragment.statusViewModel.run {
             val statusListType = StatusListType.DOWNLOADED
@@ -13,5 +13,5 @@ class ObserveData1Lambda6(private val fragment: StatusDetailFragment) : Function
         }
     }
 
-    override fun invoke(p1: Unit) = block(p1)
+    override fun invoke(event: Unit) = block(event)
 }

@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.status.detail
 
 import android.view.View
 
-class ObserveData1Lambda9(
+class LoadingVisibilityAction(
     private val fragment: StatusDetailFragment
 ) : Function1<Boolean, Unit> {
     private fun block(it: Boolean) = fragment.binding.lavLoading.run {
@@ -10,5 +10,5 @@ class ObserveData1Lambda9(
         visibility = if (it) View.VISIBLE else View.GONE
     }
 
-    override fun invoke(p1: Boolean) = block(p1)
+    override fun invoke(refreshing: Boolean) = block(refreshing)
 }

@@ -2,7 +2,7 @@ package com.elneren.browser.core.feature.status.detail
 
 import com.elneren.browser.core.ext.beginTransaction
 
-class ObserveData2Lambda1(
+class DownloadingDialogVisibilityAction(
     private val fragment: StatusDetailFragment
 ) : Function1<Boolean, Unit> {
     private fun block(it: Boolean) {
@@ -23,5 +23,5 @@ class ObserveData2Lambda1(
         }
     }
 
-    override fun invoke(p1: Boolean) = block(p1)
+    override fun invoke(downloading: Boolean) = block(downloading)
 }
