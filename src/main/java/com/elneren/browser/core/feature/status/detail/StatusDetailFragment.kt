@@ -288,22 +288,22 @@ class StatusDetailFragment : BaseFragment() {
         playerListener = StatusDetailPlayerListener(this)
         adapter.player.addListener(playerListener!!)
         statusDetailViewModel.currentStatus.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe5(ObserveStatusInfoAction(this))
+            viewLifecycleOwner, CurrentStatusObserver(ObserveStatusInfoAction(this))
         )
         statusDetailViewModel.statusList.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe2(StatusListUpdateAction(this))
+            viewLifecycleOwner, StatusListObserver(StatusListUpdateAction(this))
         )
         statusDetailViewModel.currentVideoTime.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe3(CurrentVideoTimeAction(this))
+            viewLifecycleOwner, CurrentVideoTimeObserver(CurrentVideoTimeAction(this))
         )
         statusDetailViewModel.maxVideoTime.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe4(MaxVideoTimeAction(this))
+            viewLifecycleOwner, MaxVideoTimeObserver(MaxVideoTimeAction(this))
         )
         statusDetailViewModel.showTour.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe1(TourVisibilityAction(this))
+            viewLifecycleOwner, ShowTourObserver(TourVisibilityAction(this))
         )
         statusDetailViewModel.removeSuccess.observe(viewLifecycleOwner) {
-            ObserveDataLambda9Subscribe6(DownloadedListRefreshAction(this)).invoke(it)
+            RemoveSuccessObserver(DownloadedListRefreshAction(this)).invoke(it)
             adapter.apply {
                 currentList.toMutableList().apply {
                     // Removes the page the pager shows, assuming the adapter list is in pager
@@ -314,29 +314,29 @@ class StatusDetailFragment : BaseFragment() {
             }
         }
         statusDetailViewModel.sendStatus.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe7(SendStatusEventAction(this))
+            viewLifecycleOwner, SendStatusObserver(SendStatusEventAction(this))
         )
         statusDetailViewModel.shareStatus.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe8(ShareStatusEventAction(this))
+            viewLifecycleOwner, ShareStatusObserver(ShareStatusEventAction(this))
         )
         statusDetailViewModel.isRefreshing.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe9(LoadingVisibilityAction(this))
+            viewLifecycleOwner, IsRefreshingObserver(LoadingVisibilityAction(this))
         )
         statusDetailViewModel.tikTokStatusListFromTag.observe(
-            viewLifecycleOwner, ObserveDataLambda9Subscribe10(ObserveStatusListAction(this))
+            viewLifecycleOwner, TikTokStatusListObserver(ObserveStatusListAction(this))
         )
 
         statusDetailViewModel.tryToSelectCurrentPage.observe(viewLifecycleOwner) {
             checkToSetCurrentStatusPosition(true)
-            ObserveDataLambda9Subscribe11(PageSelectionResetAction(this)).invoke(it)
+            TryToSelectCurrentPageObserver(PageSelectionResetAction(this)).invoke(it)
         }
 
         statusViewModel.isDownloading.observe(
-            viewLifecycleOwner, ObserveDataLambda10Subscribe1(DownloadingDialogVisibilityAction(this))
+            viewLifecycleOwner, IsDownloadingObserver(DownloadingDialogVisibilityAction(this))
         )
 
         observeSeekBarHandler?.updateSeekBar?.observe(
-            viewLifecycleOwner, ObserveDataLambda11Subscribe1(SeekBarUpdateAction(this))
+            viewLifecycleOwner, UpdateSeekBarObserver(SeekBarUpdateAction(this))
         )
 
         ArgLoadStatusListAction(this).invoke()

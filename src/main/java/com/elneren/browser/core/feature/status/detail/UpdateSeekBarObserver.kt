@@ -1,10 +1,10 @@
 package com.elneren.browser.core.feature.status.detail
 
-class ObserveDataLambda11Subscribe1(
+class UpdateSeekBarObserver(
     private val block: SeekBarUpdateAction
 ) : Function1<Any?, Unit> {
     /**
      * Any value other than Unit, including null, throws here.
      */
-    override fun invoke(p1: Any?) = block.invoke(p1 as Unit)
+    override fun invoke(value: Any?) = block.invoke(value as Unit)
 }

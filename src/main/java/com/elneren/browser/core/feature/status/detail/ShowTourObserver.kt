@@ -1,9 +1,9 @@
 package com.elneren.browser.core.feature.status.detail
 
-internal class ObserveDataLambda9Subscribe1(private val block: TourVisibilityAction) :
+internal class ShowTourObserver(private val block: TourVisibilityAction) :
     Function1<Any?, Unit> {
     /**
      * A null or non-Boolean value throws here before reaching the block.
      */
-    override fun invoke(p1: Any?) = block.invoke(p1 as Boolean)
+    override fun invoke(value: Any?) = block.invoke(value as Boolean)
 }

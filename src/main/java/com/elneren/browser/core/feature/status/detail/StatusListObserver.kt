@@ -1,10 +1,10 @@
 package com.elneren.browser.core.feature.status.detail
 
-internal class ObserveDataLambda9Subscribe2(
+internal class StatusListObserver(
     private val block: StatusListUpdateAction
 ) : Function1<Any?, Unit> {
     /**
      * No cast here, so the value reaches the block unchanged.
      */
-    override fun invoke(p1: Any?) = block.invoke(p1)
+    override fun invoke(value: Any?) = block.invoke(value)
 }

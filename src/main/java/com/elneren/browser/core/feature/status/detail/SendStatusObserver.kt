@@ -2,11 +2,11 @@ package com.elneren.browser.core.feature.status.detail
 
 import com.elneren.browser.core.feature.status.StatusInfo
 
-internal class ObserveDataLambda9Subscribe5(
-    private val block: ObserveStatusInfoAction
+class SendStatusObserver(
+    private val block: SendStatusEventAction
 ) : Function1<Any?, Unit> {
     /**
      * A null or non-StatusInfo value throws before reaching the block.
      */
-    override fun invoke(p1: Any?) = block.invoke(p1 as StatusInfo)
+    override fun invoke(value: Any?) = block.invoke(value as StatusInfo)
 }
