@@ -161,7 +161,7 @@ internal class StatusDetailAdapter(
         setPlayingCallback.invoke(isPlaying)
         if (isPlaying) {
             currentSelectedVideoHolder?.let { holder ->
-                getItem2(holder.layoutPosition)?.let {
+                getItemOrNull(holder.layoutPosition)?.let {
                     holder.binding.ivPreview.visibility =
                         if (it.format == StatusFormat.IMAGE) View.VISIBLE else View.GONE
                     holder.binding.pcvController.setPlayButtonStatus(PlayButtonStatus.HIDE)
@@ -487,7 +487,7 @@ internal class StatusDetailAdapter(
     internal class EmptyHolder(context: Context): ViewHolder(View(context))
 
     // Returns null instead of throwing for positions outside the current list
-    private fun getItem2(position: Int) : StatusInfo? = if(position in 0 until itemCount) {
+    private fun getItemOrNull(position: Int) : StatusInfo? = if(position in 0 until itemCount) {
         try {
             getItem(position)
         }catch (e: Exception){
