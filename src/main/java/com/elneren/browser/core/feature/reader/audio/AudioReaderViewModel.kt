@@ -15,7 +15,6 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import okhttp3.internal.closeQuietly
 
 class AudioReaderViewModel(
     private val readerCacheRepository: ReaderCacheRepository,
@@ -123,20 +122,15 @@ class AudioReaderViewModel(
                     if (cacheFile.exists()) {
                         cacheFile.delete()
                     }
-                    try {
-                        val fos = FileOutputStream(cacheFile)
-                        try {
+                    // 关闭流
+                    inputStream.use {
+                        FileOutputStream(cacheFile).use { fos ->
                             val buffer = ByteArray(8 * 1024)
                             var len: Int
                             while (inputStream.read(buffer).also { len = it } != -1) {
                                 fos.write(buffer, 0, len)
                             }
-                        } finally {
-                            // 关闭流
-                            fos.closeQuietly()
                         }
-                    } finally {
-                        inputStream.closeQuietly()
                     }
 
                     // The cache file is named by the MD5 of its contents, so the same audio opened

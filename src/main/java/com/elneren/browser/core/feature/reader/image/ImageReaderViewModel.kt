@@ -17,7 +17,6 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import okhttp3.internal.closeQuietly
 
 class ImageReaderViewModel(
     private val readerCacheRepository: ReaderCacheRepository,
@@ -81,7 +80,6 @@ class ImageReaderViewModel(
                             len = it.read(buffer)
                         }
                     }
-                    it.closeQuietly()
 
                     // Cached images are keyed by content hash, so an existing copy is reused
                     val md5 = Md5Util.getFileMD5(tmpFile)

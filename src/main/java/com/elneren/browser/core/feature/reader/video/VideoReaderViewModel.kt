@@ -14,11 +14,9 @@ import com.elneren.browser.core.feature.status.detail.PlayerControlView
 import com.elneren.browser.core.utils.Md5Util
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import okhttp3.internal.closeQuietly
 
 internal class VideoReaderViewModel(
     private val readerCacheRepository: ReaderCacheRepository,
@@ -58,20 +56,15 @@ internal class VideoReaderViewModel(
                     // keep only the last path segment so the name cannot leave the cache folder
                     val cacheFile = File(videoCacheDir, File(fileName).name)
                     if (cacheFile.exists()) cacheFile.delete()
-                    try {
-                        val outputStream: OutputStream = FileOutputStream(cacheFile)
-                        try {
+                    inputStream.use {
+                        FileOutputStream(cacheFile).use { outputStream ->
                             val buffer = ByteArray(8 * 1024)
                             var len = inputStream.read(buffer)
                             while (len != -1) {
                                 outputStream.write(buffer, 0, len)
                                 len = inputStream.read(buffer)
                             }
-                        } finally {
-                            outputStream.closeQuietly()
                         }
-                    } finally {
-                        inputStream.closeQuietly()
                     }
 
                     val md5 = Md5Util.getFileMD5(cacheFile)
