@@ -15,8 +15,6 @@ object UnzipUtils {
         if (!dir.exists()) {
             dir.mkdir()
         }
-        val zipFileInfo = ZipFile(zipFile)
-        val size = zipFileInfo.use { it.size() }
         ZipFile(zipFile).use { zip ->
             zip.entries().asSequence().forEach { entry ->
                 zip.getInputStream(entry).use { input ->
