@@ -47,11 +47,10 @@ class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val 
         baseHolder: BaseViewHolder,
         adapterPosition: Int
     ) {
-        val baseViewHolder = baseHolder
-        if (baseViewHolder is SubscriptionPlanViewHolder) {
+        if (baseHolder is SubscriptionPlanViewHolder) {
             // Every item must be a SubscriptionOfferDetails, or this cast throws.
             val item = getItem(adapterPosition) as ProductDetails.SubscriptionOfferDetails
-            baseViewHolder.binding.run {
+            baseHolder.binding.run {
                 // Only the first pricing phase is shown; with no phases the price views are left
                 // unchanged.
                 item.pricingPhases.pricingPhaseList.firstOrNull()?.let { pricingPhase ->
@@ -83,7 +82,7 @@ class SubscriptionPlanAdapter(lifecycleOwner: SubscribeVpnActivity, private val 
 
                 // The listener reports the position captured at bind time.
                 clSubsPlan.setOnClickListener {
-                    baseViewHolder.selectCallback(adapterPosition)
+                    baseHolder.selectCallback(adapterPosition)
                 }
             }
         }
