@@ -265,7 +265,7 @@ class VideoReaderActivity : BaseActivity() {
                     }, "video_reader_share")
                 }
                 is VideoReaderViewModel.OpenResult.Url -> {
-                    throw  NullPointerException()
+                    // A streamed video has no file to share: the tap is ignored, as Download does.
                 }
                 else -> {}
             }
