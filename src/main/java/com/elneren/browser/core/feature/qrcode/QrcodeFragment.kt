@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elneren.browser.core.ReportManager
@@ -30,9 +29,9 @@ class QrcodeFragment : BaseFragment() {
     private val qrcodeViewModel: QrcodeViewModel by sharedViewModel()
 
     class Adapter(
-        activity: FragmentActivity,
+        host: Fragment,
         private val onCreateBaseFragmentCallback: (position: Int, BaseFragment) -> Unit
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(host.childFragmentManager, host.viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount(): Int {
             // Must equal the number of branches in createFragment and the tab names reported on
@@ -67,7 +66,7 @@ class QrcodeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.vp2Fragments.also {
             // Weak references mean this map never keeps a page alive after the adapter drops it.
-            it.adapter = Adapter(requireActivity()) { position, fragment ->
+            it.adapter = Adapter(this) { position, fragment ->
                 childFragments[position] = WeakReference(fragment)
             }
             // With two pages, this keeps both attached once created, so switching tabs never

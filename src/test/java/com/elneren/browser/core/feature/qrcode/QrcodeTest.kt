@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -62,7 +64,10 @@ class QrcodeTest {
     private fun screen() = page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    private fun scanner() = page.supportFragmentManager.fragments.filterIsInstance<QrcodeScannerFragment>().firstOrNull()
+    private fun pages(fragments: FragmentManager = page.supportFragmentManager): List<Fragment> =
+        fragments.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
+    private fun scanner() = pages().filterIsInstance<QrcodeScannerFragment>().firstOrNull()
 
     private fun code(text: String): BitMatrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
 
@@ -118,6 +123,8 @@ class QrcodeTest {
         open()
         pickImage(imageUri(code("www.example.com/menu")))
         waitUntil { nav.currentDestination?.id == R.id.qrcode_detail_dest }
+        // The QR screen's pages go with its view: no scanner is left running under the detail.
+        assertEquals(null, scanner()?.view)
         val detail = screen()
         waitUntil { detail.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() }
         assertEquals("example.com/menu", detail.findViewById<TextView>(R.id.tv_content).text.toString())
@@ -133,7 +140,8 @@ class QrcodeTest {
         assertTrue(history().single().isFavorite)
 
         detail.findViewById<View>(R.id.iv_back).performClick()
-        waitUntil { nav.currentDestination?.id == R.id.qrcode_dest }
+        // Back on the scanner page, whose last scan does not open the detail again.
+        waitUntil { nav.currentDestination?.id == R.id.qrcode_dest && scanner()?.view != null }
         page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp2_fragments).currentItem = 1
         val rows = { page.findViewById<RecyclerView>(R.id.rv_history) }
         waitUntil { rows().childCount == 1 }

@@ -7,7 +7,6 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.MutableLiveData
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.LuminanceSource
 import com.google.zxing.RGBLuminanceSource
@@ -27,10 +26,10 @@ import java.io.IOException
 class QrcodeScannerViewModel(private val qrcodeRepository: QrcodeRepository) : BaseViewModel() {
 
     /**
-     * Stays null until the first result; it is posted from the background block with postValue,
-     * not set.
+     * Hands each result to each observer once, so a page that comes back does not open it again;
+     * it is posted from the background block with postValue, not set.
      */
-    val scannedResult = MutableLiveData<QrcodeHistoryItem?>(null)
+    val scannedResult = LiveEvent<QrcodeHistoryItem?>()
 
     private val _showToast = LiveEvent<Int>()
     val showToast: LiveEvent<Int> = _showToast
