@@ -1,6 +1,8 @@
 package com.elneren.browser.core.feature
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
@@ -41,5 +43,9 @@ fun setRemoteConfig(vararg values: Pair<String, Any>) {
 }
 
 /** The events ReportManager has sent since the test began, in order. */
+/** The fragments the manager holds, each followed by those of its own child manager. */
+fun fragments(fm: FragmentManager): List<Fragment> =
+    fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
 fun reportedEvents(): List<String> = ShadowLog.getLogsForTag("ReportManager")
     .mapNotNull { Regex("^eventName = (\\w+)").find(it.msg)?.groupValues?.get(1) }

@@ -13,8 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +24,7 @@ import com.elneren.browser.core.feature.qrcode.history.QrcodeHistoryAdapter
 import com.elneren.browser.core.feature.qrcode.scanner.QrcodeScanner
 import com.elneren.browser.core.feature.qrcode.scanner.QrcodeScannerFragment
 import com.elneren.browser.core.feature.qrcode.scanner.QrcodeScannerViewModel
+import com.elneren.browser.core.feature.fragments
 import com.elneren.browser.core.feature.reportedEvents
 import com.elneren.browser.core.feature.waitUntil
 import com.elneren.browser.zxing.QRcodeAnalyzer
@@ -64,10 +63,7 @@ class QrcodeTest {
     private fun screen() = page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    private fun pages(fragments: FragmentManager = page.supportFragmentManager): List<Fragment> =
-        fragments.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
-
-    private fun scanner() = pages().filterIsInstance<QrcodeScannerFragment>().firstOrNull()
+    private fun scanner() = fragments(page.supportFragmentManager).filterIsInstance<QrcodeScannerFragment>().firstOrNull()
 
     private fun code(text: String): BitMatrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
 

@@ -16,12 +16,12 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.browser.core.R
 import com.elneren.browser.core.data.local.sp.MaxBrowserSettings
 import com.elneren.browser.core.delegate.home.activity.MaxHomeActivityDelegate
 import com.elneren.browser.core.feature.app
+import com.elneren.browser.core.feature.fragments
 import com.elneren.browser.core.feature.launch
 import com.elneren.browser.core.feature.mediaStoreInserts
 import com.elneren.browser.core.feature.status.detail.StatusDetailFragment
@@ -108,9 +108,6 @@ class StatusTest {
     }
 
     private fun open(): StatusActivity = launch(Intent(app, StatusActivity::class.java).putExtra("from", "test"))
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun StatusActivity.list(type: String) = fragments(supportFragmentManager)
         .filterIsInstance<StatusListFragment>().first { it.screenName.endsWith(type) }
